@@ -1,0 +1,140 @@
+package com.ucweb.union.ads.common.log;
+
+import com.ucweb.union.ads.AdStats;
+import com.ucweb.union.ads.common.cache.DefaultCache;
+import com.ucweb.union.ads.common.cache.FileCache;
+import com.ucweb.union.ads.common.log2.LogRecord;
+import com.ucweb.union.ads.common.log2.LogTask;
+import com.ucweb.union.base.event.EventBus;
+import com.ucweb.union.base.event.EventBusBuilder;
+import com.ucweb.union.base.event.state.StateEvent;
+import com.ucweb.union.base.singleton.Singletons;
+import com.ucweb.union.base.util.StringUtils;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.UUID;
+
+public class LogEventHandler {
+	
+	private final LogManager manager;
+	
+	private final LogUploader uploader;
+	
+	private final EventBus eventBus;
+	/**
+	 * Events on this bus are not delivered on the main thread.
+	 */
+	private LogEventHandler () {
+		EventBusBuilder eventBuilder = EventBus.builder();
+		eventBuilder.mainThreadDelivery = false;
+		eventBus = eventBuilder.build();
+		eventBus.register(this);
+		
+		manager = new LogManager(eventBus);
+		uploader = new LogUploader(eventBus);
+	}
+	
+	/**
+	 * Attaches a log ID to the record and writes it to the cache of the request
+	 * @param requestId Ad type ID
+	 * @param record Stats data
+	 */
+	public final void log(String requestId, LogRecord record) {
+		// A new random ID on every call, so the same record logged twice gets two IDs.
+		record.addParam("log_id", UUID.randomUUID().toString());
+
+		// One record per line in the cache file.
+		String writeData = record.toString() + System.getProperty("line.separator");
+		manager.write(requestId, writeData, record.enabled);
+	}
+	
+	//  FILE CACHE START
+	public final void register(String requestId, Class<? extends FileCache> clazz) {
+		// The cache is a singleton per class, so request IDs registered with the same class share
+		// one cache.
+		FileCache cache = Singletons.get(clazz);
+		
+		// A duplicate or empty ID keeps its first cache mapping.
+		if (!StringUtils.isEmpty(requestId) && !manager.ads.containsKey(requestId)) {
+			manager.ads.put(requestId, cache);
+			manager.pendingData.put(requestId, new ArrayList<String>());
+			cache.getEventBus().register(manager);
+		}
+		
+		String logUrl = cache.getLogUrl();
+		Class<? extends LogTask> recordClass = cache.getRecordType();
+		if (!StringUtils.isEmpty(requestId)) {
+			// The upload URL and record type are overwritten on every call, even for an already
+			// registered ID.
+			uploader.urls.put(requestId, logUrl);
+			uploader.recordTypes.put(requestId, recordClass);
+		}
+	}
+	//  FILE CACHE END
+	
+	@SuppressWarnings("unused")
+	public void onEvent(LogEntryEvent event) {
+		long currentTime = System.currentTimeMillis();
+		// The last upload time is read under the request ID; 0 means never uploaded, so hourly and
+		// daily report on the first event.
+		long lastTime = Singletons.get(DefaultCache.class).getPreferences().getLong(event.requestId, 0);
+		boolean shouldReport = false;
+		// Any other push policy never reports.
+		switch (event.ad.pushPolicy) {
+		case 1024: //  always
+			shouldReport = true;
+			break;
+		case 4096: //  hourly
+			// Math.abs lets a clock set backwards still pass the gap check once it exceeds one
+			// hour.
+			shouldReport = (Math.abs(currentTime - lastTime) > 60 * 60 * 1000);
+			break;
+		case 2048: //  daily
+			shouldReport =  (Math.abs(currentTime - lastTime) > 60 * 60 * 1000 * 24);
+			break;
+		}
+		
+		if (shouldReport) {
+			String requestId = event.requestId;
+			FileCache cache = event.ad;
+			if (!AdStats.isReady(AdStats.context)) {
+				return;
+			}
+			
+			if (!uploader.recordTypes.containsKey(requestId) || !uploader.urls.containsKey(requestId)) {
+				return;
+			}
+			
+			LogTask aliasRecord = null;
+			try {
+				// The record type must declare a (String, String, FileCache) constructor;
+				// otherwise nothing is queued.
+				Constructor<? extends LogTask> constructor = uploader.recordTypes.get(requestId).getDeclaredConstructor(String.class, String.class, FileCache.class);
+				constructor.setAccessible(true);
+				String url = uploader.urls.get(requestId);
+				aliasRecord = constructor.newInstance(requestId, url, cache);
+			} catch (Throwable e) {
+				//  aliasRecord stays null and nothing is uploaded
+			}
+			
+			if (null == aliasRecord) {
+				return;
+			}
+			
+			uploader.recordQueue.offer(aliasRecord);
+
+			//  wake up the uploader
+			if (!uploader.eventBus.isRegistered(uploader)) {
+				uploader.eventBus.register(uploader);
+				uploader.eventBus.post(new StateEvent(uploader, 1, 0));
+			}
+		}
+	}
+	
+	public void onEvent(LogUploadEvent e) {
+		DefaultCache defaultCache = Singletons.get(DefaultCache.class);
+		// Stored under the key carried by the event.
+		defaultCache.putLong(e.url, System.currentTimeMillis());
+	}
+}

@@ -1,0 +1,48 @@
+package com.ucweb.union.ads.common.log;
+
+import com.ucweb.union.ads.AdStats;
+import com.ucweb.union.base.event.state.StateEvent;
+import com.ucweb.union.net.Callback;
+import com.ucweb.union.net.Request;
+import com.ucweb.union.net.RequestError;
+import com.ucweb.union.net.Response;
+
+import java.io.File;
+
+/**
+ * Resumes the uploader after an upload call; a network failure is passed on as a null response.
+ */
+final class LogUploadCallback implements Callback {
+
+	private LogUploader uploader;
+	
+	LogUploadCallback(LogUploader uploader) {
+		this.uploader = uploader;
+	}
+	
+	@Override
+	public final void onFailure(Request req, RequestError resp) {
+		onUploadFinished(null);
+	}
+
+	@Override
+	public final void onResponse(Response e) {
+		onUploadFinished(e);
+	}
+	
+	private void onUploadFinished(Response error) {
+		AdStats.log(LogUploader.TAG, "Response[%d][%s]", null != error ? error.code : -1, null != error ? error.message : "null resp");
+		// on success delete the uploaded files
+		boolean success = uploader.currentRecord.isSuccess(error);
+		// Files are kept on failure, but remaining files are still sent in later batches.
+		if (success) {
+			for (File uploadFile : uploader.uploadedFiles) {
+				uploadFile.delete();
+			}				
+		}
+		
+		// upload the files left, or finish the current task
+		int currentResult = uploader.pendingFiles.isEmpty() ? LogUploader.DONE : LogUploader.POST;
+		uploader.eventBus.post(new StateEvent(uploader, currentResult, 0));
+	}
+}

@@ -1,0 +1,57 @@
+package com.ucweb.union.ads.common.log2;
+
+import com.ucweb.union.ads.AdStats;
+import com.ucweb.union.ads.common.RequestParams;
+import com.ucweb.union.ads.common.cache.FileCache;
+import com.ucweb.union.base.annotation.KeepInit;
+import com.ucweb.union.net.Response;
+
+/** 客户端日志 */
+@KeepInit
+public class ClientLog implements LogTask {
+    private final String app;
+    private final String logKey;
+    private final FileCache cache;
+
+    /**
+     * 构造方法
+     * @param  app      app
+     * @param  logKey   log key
+     * @param  cache    缓存
+     */
+    public ClientLog(String app, String logKey, FileCache cache) {
+        this.app    = app;
+        this.logKey = logKey;
+        this.cache  = cache;
+    }
+
+    @Override
+    public final String getApp() {
+        return app;
+    }
+
+    @Override
+    public final String buildUrl() {
+        // Each call reads the current request state, so two URLs built a moment apart may differ
+        // in their query parameters.
+        String params  = RequestParams.create().withBase().withSdk().withDevice().withSystem().withNetwork().withLocale().withApp(app).build().toQueryString();
+        // The current time in milliseconds is sent as vno and also feeds the signature, so each
+        // URL carries a fresh check value.
+        String version = String.valueOf(System.currentTimeMillis());
+        // substring(24) keeps the characters from index 24 onward of the hash; the server must
+        // compute chk from logKey, vno and the salt in this same order.
+        String sign    = AdStats.hash(logKey + version + "YOUR_CLIENT_LOG_SALT").substring(24);
+        return String.format("http://log.adsdk.example/log/client.log?%s&logkey=%s&vno=%s&chk=%s", params, logKey, version, sign);
+    }
+
+    @Override
+    public final FileCache getCache() {
+        return cache;
+    }
+
+    @Override
+    public final boolean isSuccess(Response response) {
+        // A null response counts as a failure, so the caller treats it the same as an HTTP error.
+        return response != null && response.isSuccessful();
+    }
+}

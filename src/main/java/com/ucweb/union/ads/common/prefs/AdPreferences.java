@@ -1,0 +1,14 @@
+package com.ucweb.union.ads.common.prefs;
+
+import com.ucweb.union.base.app.AppInfo;
+import com.ucweb.union.store.PreferenceStore;
+
+/**
+ * Preference store named after the package with "_preferences" appended.
+ */
+public class AdPreferences extends PreferenceStore {
+
+	protected AdPreferences() {
+		super(AppInfo.getPackageName() + "_preferences");
+	}
+}

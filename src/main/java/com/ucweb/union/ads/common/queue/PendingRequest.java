@@ -1,0 +1,42 @@
+package com.ucweb.union.ads.common.queue;
+
+import com.ucweb.union.net.Request;
+import com.ucweb.union.net.RequestError;
+import com.ucweb.union.net.Response;
+
+/**
+ * One entry of a RequestQueue; the queue calls these methods only while this entry is at its head.
+ */
+public interface PendingRequest {
+	
+	/**
+	 * @return The ID of this request, reported back with its {@link ResultEvent}
+	 */
+	String getId();
+	
+	/**
+	 * @return TRUE to send this request, FALSE to drop it
+	 */
+	boolean needsRetry();
+
+	/**
+	 * @return Actual request need to send, null to drop it
+	 */
+	Request getRequest();
+
+	
+	/**
+	 * Handle a request that could not be completed
+	 * @param request
+	 * @param response
+	 */
+	void handleResponse(Request request, RequestError response) ;
+	
+	/**
+	 * Handle the server response
+	 * @param error
+	 * @return TRUE to report code 1000, FALSE to report code 1001
+	 */
+	boolean handleFailure(Response error);
+	
+}

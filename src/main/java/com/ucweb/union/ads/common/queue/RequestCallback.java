@@ -1,0 +1,33 @@
+package com.ucweb.union.ads.common.queue;
+
+import com.ucweb.union.base.event.state.StateEvent;
+import com.ucweb.union.net.Callback;
+import com.ucweb.union.net.Request;
+import com.ucweb.union.net.RequestError;
+import com.ucweb.union.net.Response;
+
+/**
+ * Resumes the queue after an HTTP call; relies on the sent entry still being the queue head.
+ */
+final class RequestCallback implements Callback {
+
+	private RequestQueue owner;
+	
+	RequestCallback(RequestQueue o) {
+		owner = o;
+	}
+	
+	@Override
+	public final void onFailure(Request req, RequestError resp) {
+		owner.queue.peek().handleResponse(req, resp);
+		// A failed send always finishes with result -1, reported as 1001.
+		owner.eventBus.post(new StateEvent(owner, RequestQueue.DONE, -1));
+	}
+	
+	@Override
+	public final void onResponse(Response e) {
+		boolean retry = owner.queue.peek().handleFailure(e);
+		// True from the entry gives result 0 (code 1000), false gives -1 (code 1001).
+		owner.eventBus.post(new StateEvent(owner, RequestQueue.DONE, retry ? 0 : -1));
+	}
+}

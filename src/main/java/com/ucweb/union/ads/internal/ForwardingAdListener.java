@@ -1,0 +1,68 @@
+package com.ucweb.union.ads.internal;
+
+import com.ucweb.union.ads.AdErrorCode;
+import com.ucweb.union.ads.AdStats;
+import com.ucweb.union.ads.listener.Ad;
+import com.ucweb.union.ads.listener.AdListener2;
+
+/**
+ * Passes each callback to the wrapped listener, which may be null, then records a stat for load,
+ * show and click; errors record nothing.
+ */
+public class ForwardingAdListener implements AdListener2
+{
+    public String pubId;
+    public String srcId;
+    private final AdListener2 listener;
+
+    public ForwardingAdListener(AdListener2 input)
+    {
+        listener = input;
+    }
+
+    @Override
+    public final void onLoaded(Ad ad)
+    {
+        if (listener != null)
+        {
+            // The listener runs before tracking, so a throw from it drops the stat.
+            listener.onLoaded(ad);
+        }
+
+        new StringBuilder("onAdLoaded[PUB:").append(pubId).append("][src:").append(srcId).append("]");
+        AdStats.track("ad_receive", pubId, srcId);
+    }
+
+    @Override
+    public final void onError(Ad ad, AdErrorCode code)
+    {
+        if (listener != null)
+        {
+            listener.onError(ad, code);
+        }
+    }
+
+    @Override
+    public final void onShowed(Ad ad)
+    {
+        if (listener != null)
+        {
+            listener.onShowed(ad);
+        }
+
+        new StringBuilder("onAdShowed[PUB:").append(pubId).append("][src:").append(srcId).append("]");
+        AdStats.track("ad_show", pubId, srcId);
+    }
+
+    @Override
+    public final void onClicked(Ad ad)
+    {
+        if (listener != null)
+        {
+            listener.onClicked(ad);
+        }
+
+        new StringBuilder("onAdClicked[pub:").append(pubId).append("][src:").append(srcId).append("]");
+        AdStats.track("user_click", pubId, srcId);
+    }
+}

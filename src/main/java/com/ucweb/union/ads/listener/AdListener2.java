@@ -1,0 +1,17 @@
+package com.ucweb.union.ads.listener;
+
+import com.ucweb.union.ads.AdErrorCode;
+
+/**
+ * Callbacks an ad source uses to report the life of one ad request.
+ */
+public interface AdListener2
+{
+    void onLoaded(Ad ad);
+
+    void onError(Ad ad, AdErrorCode adErrorCode);
+
+    void onShowed(Ad ad);
+
+    void onClicked(Ad ad);
+}

@@ -1,0 +1,35 @@
+package com.ucweb.union.ads.loader;
+
+import com.ucweb.union.ads.AdStats;
+import com.ucweb.union.ads.internal.ForwardingAdListener;
+import com.ucweb.union.ads.listener.Ad;
+import com.ucweb.union.ads.listener.AdListener2;
+import com.ucweb.union.ads.listener.DismissableAdListener;
+
+/**
+ * Adds dismissal handling, which also records an "ad_close" stat.
+ */
+final class InterstitialAdapter extends ForwardingAdListener implements DismissableAdListener
+{
+    private InterstitialTask owner;
+
+    public InterstitialAdapter(InterstitialTask adapter, AdListener2 input)
+    {
+        super(input);
+        owner = adapter;
+    }
+
+    @Override
+    public final void onDismissed(Ad ad)
+    {
+        // The listener is told first, so a throw from it skips the close stat.
+        owner.listener.onDismissed(ad);
+
+        // Read from the owner at dismissal time, so callback and loader must still be set then.
+        final String pubId = owner.callback.getString(101, null);
+        final String srcId = owner.loader.getSourceName();
+        final String tag = InterstitialTask.TAG;
+        new StringBuilder("onAdClosed[pub:").append(pubId).append("][src:").append(srcId).append("]");
+        AdStats.track("ad_close", pubId, srcId);
+    }
+}

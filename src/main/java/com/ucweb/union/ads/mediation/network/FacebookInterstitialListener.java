@@ -1,0 +1,53 @@
+package com.ucweb.union.ads.mediation.network;
+
+import com.ucweb.union.ads.listener.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.ucweb.union.ads.listener.ClosableAdListener;
+
+final class FacebookInterstitialListener implements AdListener {
+	
+	/**
+	 * provider
+	 */
+	private FacebookProvider provider;
+	
+	/**
+	 * callback
+	 */
+	private ClosableAdListener callback;
+	
+	/**
+	 * constructor
+	 * @param p
+	 * @param cb
+	 */
+	FacebookInterstitialListener(FacebookProvider p, ClosableAdListener cb) {
+		this.provider = p;
+		this.callback = cb;
+	}
+
+	@Override
+	public final void onError(Ad arg0, AdError arg1) {
+		this.provider.notifyError(this.callback, arg1);
+	}
+
+	/**
+	 * A banner load is reported as loaded and shown together, since it is visible as soon as it
+	 * loads.
+	 */
+	@Override
+	public final void a(Ad arg0) {
+		// success
+		this.callback.onLoaded(this.provider);
+		// show
+		this.callback.onShowed(this.provider);
+	}
+
+	@Override
+	public final void b(Ad arg0) {
+		// click
+		this.callback.onClicked(this.provider);
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.ucweb.union.ads.mediation.network;
+
+import com.ucweb.union.ads.AdErrorCode;
+import com.ucweb.union.ads.listener.AdListener2;
+
+/**
+ * Carries one error report to the main thread.
+ */
+final class UnionShowTask implements Runnable {
+
+	/**
+	 * provider
+	 */
+	private UnionProvider provider;
+	
+	/**
+	 * callback
+	 */
+	private AdListener2 callback;
+	
+	/**
+	 * error code
+	 */
+	private AdErrorCode error;
+	
+	/**
+	 * constructor
+	 * @param p
+	 * @param cb
+	 * @param e
+	 */
+	UnionShowTask(UnionProvider p, AdListener2 cb, AdErrorCode e) {
+		this.provider = p;
+		this.callback = cb;
+		this.error = e;
+	}
+	
+	@Override
+	public final void run() {
+		this.callback.onError(this.provider, this.error);
+	}
+}

@@ -1,0 +1,15 @@
+package com.ucweb.union.ads.mediation.response;
+
+import com.ucweb.union.base.app.AppInfo;
+import com.ucweb.union.store.PreferenceStore;
+
+/**
+ * Preference store whose name carries the app's store suffix, like the mediation store.
+ */
+public class UnionAdStore extends PreferenceStore {
+
+	private UnionAdStore() {
+		super("UnionD" + AppInfo.getStoreSuffix());
+	}
+	
+}

@@ -1,0 +1,51 @@
+package com.ucweb.union.cache;
+
+import android.content.SharedPreferences;
+
+import com.ucweb.union.ads.AdStats;
+
+import java.util.HashSet;
+
+public abstract class PrefsStore extends EventBusOwner {
+    private final String name;
+
+    static {
+        new HashSet<>();
+    }
+
+    public PrefsStore(String name) {
+        this.name = name;
+    }
+
+    public final SharedPreferences getPreferences() {
+        // Mode 0 is Context.MODE_PRIVATE. The preferences file is looked up on every call.
+        return AdStats.context.getSharedPreferences(this.name, 0);
+    }
+
+    // apply() only exists from API level 9; older systems commit synchronously.
+    private static void save(SharedPreferences.Editor editor) {
+        if (AdStats.isSdkAtLeast(9)) {
+            editor.apply();
+        } else {
+            editor.commit();
+        }
+    }
+
+    public final void putLong2(String key, long value) {
+        // Each put commits its own separate edit.
+        save(getPreferences().edit().putLong(key, value));
+    }
+
+    public final void putString2(String key, String value) {
+        save(getPreferences().edit().putString(key, value));
+    }
+
+    public final long getLong2(String key) {
+        // A missing key reads as 0, the same as a stored 0.
+        return getPreferences().getLong(key, 0L);
+    }
+
+    public final String getString2(String key, String defValue) {
+        return getPreferences().getString(key, defValue);
+    }
+}
