@@ -1,6 +1,8 @@
 package com.ucweb.union.http;
 
-import com.ucweb.union.base.io.LogWriter;
+import java.io.IOException;
+
+import okio.BufferedSink;
 
 public final class ByteArrayRequestBody extends RequestBody
 {
@@ -43,9 +45,9 @@ public final class ByteArrayRequestBody extends RequestBody
     }
 
     @Override
-    public final void writeTo(LogWriter out)
+    public final void writeTo(BufferedSink out) throws IOException
     {
         // Only the first length bytes are written.
-        out.write(content, length);
+        out.write(content, 0, length);
     }
 }

@@ -1,6 +1,6 @@
 package com.ucweb.union.http;
 
-import com.ucweb.union.base.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayDeque;
 import java.util.Deque;

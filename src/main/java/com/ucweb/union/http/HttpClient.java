@@ -1,6 +1,6 @@
 package com.ucweb.union.http;
 
-import com.ucweb.union.base.service.ServiceLocator;
+import com.ucweb.union.base.service.Services;
 
 /**
  * Holds per-client settings. Copies share the dispatcher, so the request limits apply across all
@@ -49,7 +49,7 @@ public final class HttpClient implements Cloneable
     public HttpClient()
     {
         // Looked up rather than created, so separate clients reach the same dispatcher.
-        this.dispatcher = ServiceLocator.get(Dispatcher.class);
+        this.dispatcher = Services.get(Dispatcher.class);
 
         this.followRedirects = true;
 

@@ -1,12 +1,12 @@
 package com.ucweb.union.http;
 
-import com.ucweb.union.base.io.LogWriter;
-
 import java.io.IOException;
+
+import okio.BufferedSink;
 
 /**
  * Content sent with a request. Subclasses report their type and length and write themselves to a
- * LogWriter.
+ * BufferedSink.
  */
 public abstract class RequestBody
 {
@@ -28,5 +28,5 @@ public abstract class RequestBody
     /**
      * Writes the content of this request to {@code out}.
      */
-    public abstract void writeTo(LogWriter out) throws IOException;
+    public abstract void writeTo(BufferedSink out) throws IOException;
 }

@@ -1,13 +1,14 @@
 package com.ucweb.union.http;
 
 import com.ucweb.union.ads.AdStats;
-import com.ucweb.union.base.io.Buffer;
-import com.ucweb.union.base.io.BufferedSource;
-import com.ucweb.union.base.util.Util;
+import com.ucweb.union.base.util.StringUtils;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.Charset;
+
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * bytes and string both close the source after reading, so only one read per body is possible.
@@ -66,7 +67,7 @@ public abstract class ResponseBody implements Closeable
         byte[] bytes = bytes();
 
         // Used when there is no content type or it has no charset parameter.
-        Charset charset = Util.DEFAULT_CHARSET;
+        Charset charset = StringUtils.UTF_8;
         MediaType contentType = contentType();
         if (contentType != null && contentType.charset != null)
         {

@@ -1,6 +1,6 @@
 package com.ucweb.union.http;
 
-import com.ucweb.union.base.io.BufferedSource;
+import okio.BufferedSource;
 
 /**
  * Holds the values given to ResponseBody.create. Every call returns the same source instance, so

@@ -1,10 +1,11 @@
 package com.ucweb.union.http;
 
 import com.ucweb.union.ads.AdStats;
-import com.ucweb.union.base.io.LogWriter;
-import com.ucweb.union.base.io.Source;
 
 import java.io.IOException;
+
+import okio.BufferedSink;
+import okio.Source;
 
 /**
  * Length stays unknown (-1) because contentLength is not overridden.
@@ -28,7 +29,7 @@ public final class StreamRequestBody extends RequestBody
     }
 
     @Override
-    public final void writeTo(LogWriter out) throws IOException
+    public final void writeTo(BufferedSink out) throws IOException
     {
         try
         {
