@@ -10,7 +10,11 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.ucweb.union.ads.common.code.ResultCode;
+import com.ucweb.union.ads.common.log.LogEventHandler;
+import com.ucweb.union.ads.common.log2.LogRecord;
+import com.ucweb.union.ads.internal.StatEvent;
 import com.ucweb.union.base.parser.ResponseParser;
+import com.ucweb.union.base.service.Services;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,6 +42,20 @@ public final class AdStats {
 
     public static void log(String tag, String format, Object... args) {
         Log.d(tag, String.format(Locale.ENGLISH, format, args));
+    }
+
+    /**
+     * Writes the record to the log cache registered under the id.
+     */
+    public static void submit(String id, LogRecord record) {
+        Services.get(LogEventHandler.class).log(id, record);
+    }
+
+    /**
+     * Records a mediation event of the placement (pub) and network (src).
+     */
+    public static void track(String event, String pub, String src) {
+        submit("EVCoreBusinessMediation", new StatEvent(event, pub, src));
     }
 
     public static void closeQuietly(Closeable closeable) {

@@ -1,6 +1,6 @@
 package com.ucweb.union.cache;
 
-import com.ucweb.union.base.bus.event.StateEvent;
+import com.ucweb.union.base.event.state.StateEvent;
 
 final class CloseTask implements Runnable {
     private RollingLogWriter owner;

@@ -1,7 +1,7 @@
 package com.ucweb.union.cache;
 
-import com.ucweb.union.base.bus.EventBus;
-import com.ucweb.union.base.bus.EventBusBuilder;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusBuilder;
 
 public abstract class EventBusOwner {
     private EventBus bus;
@@ -12,9 +12,7 @@ public abstract class EventBusOwner {
      */
     public final EventBus getBus() {
         if (this.bus == null) {
-            EventBusBuilder builder = EventBus.builder();
-            builder.logExceptions = false;
-            builder.logNoSubscribers = false;
+            EventBusBuilder builder = EventBus.builder().logSubscriberExceptions(false).logNoSubscriberMessages(false);
             this.bus = builder.build();
         }
         return this.bus;

@@ -1,6 +1,6 @@
 package com.ucweb.union.cache;
 
-import com.ucweb.union.base.bus.event.StateEvent;
+import com.ucweb.union.base.event.state.StateEvent;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ final class FlushTask implements Runnable {
         // write is lost.
         while (!this.owner.queue.isEmpty()) {
             try {
-                this.owner.writer.write((String) this.owner.queue.poll());
+                this.owner.writer.writeUtf8(this.owner.queue.poll());
             } catch (IOException e) {
             }
         }
@@ -27,7 +27,7 @@ final class FlushTask implements Runnable {
         }
         // The size counts bytes still in the buffer after flush; 6 rotates the file, 7 ends the
         // cycle.
-        int nextState = this.owner.shouldRotate(this.owner.currentFile.length() + this.owner.writer.buffer().size) ? 6 : 7;
+        int nextState = this.owner.shouldRotate(this.owner.currentFile.length() + this.owner.writer.buffer().size()) ? 6 : 7;
         this.owner.getBus().post(new StateEvent(this.owner, nextState, 0));
     }
 }

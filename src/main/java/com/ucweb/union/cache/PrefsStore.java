@@ -31,21 +31,21 @@ public abstract class PrefsStore extends EventBusOwner {
         }
     }
 
-    public final void putLong2(String key, long value) {
+    public final void putLong(String key, long value) {
         // Each put commits its own separate edit.
         save(getPreferences().edit().putLong(key, value));
     }
 
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         save(getPreferences().edit().putString(key, value));
     }
 
-    public final long getLong2(String key) {
+    public final long getLong(String key) {
         // A missing key reads as 0, the same as a stored 0.
         return getPreferences().getLong(key, 0L);
     }
 
-    public final String getString2(String key, String defValue) {
+    public final String getString(String key, String defValue) {
         return getPreferences().getString(key, defValue);
     }
 }

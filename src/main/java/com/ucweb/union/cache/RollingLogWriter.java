@@ -1,25 +1,27 @@
 package com.ucweb.union.cache;
 
 import com.ucweb.union.ads.AdStats;
-import com.ucweb.union.base.bus.event.StateEvent;
+import com.ucweb.union.base.event.state.StateEvent;
 import com.ucweb.union.base.file.FileOperations;
-import com.ucweb.union.base.io.LogWriter;
-import com.ucweb.union.base.io.LogWriterFactory;
 import com.ucweb.union.base.runtime.RuntimeInfo;
-import com.ucweb.union.base.task.TaskExecutor;
+import com.ucweb.union.base.thread.ThreadPools;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Appends queued lines to a prefix-named file in logDir and moves full files to archiveDir.
  * Subclasses pick the file to resume and when to rotate.
  */
 public abstract class RollingLogWriter extends EventBusOwner {
-    private static TaskExecutor executor;
+    private static Executor executor;
     private final Runnable scanTask = new ScanTask(this);
     public final ConcurrentLinkedQueue<String> queue = new ConcurrentLinkedQueue<>();
     private final Runnable flushTask = new FlushTask(this);
@@ -30,7 +32,7 @@ public abstract class RollingLogWriter extends EventBusOwner {
     public final String prefix;
     final String logDir;
     public final String archiveDir;
-    LogWriter writer;
+    BufferedSink writer;
     File currentFile;
     File pendingFile;
     public volatile boolean closeRequested;
@@ -49,7 +51,7 @@ public abstract class RollingLogWriter extends EventBusOwner {
 
     static {
         RollingLogWriter.class.getSimpleName();
-        executor = TaskExecutor.INSTANCE;
+        executor = ThreadPools.executor;
         new HashSet<>();
     }
 
@@ -79,12 +81,12 @@ public abstract class RollingLogWriter extends EventBusOwner {
         }
     }
 
-    private static LogWriter openWriter(File file) {
+    private static BufferedSink openWriter(File file) {
         if (file == null) {
             return null;
         }
         try {
-            return LogWriterFactory.buffer(LogWriterFactory.sink(new FileOutputStream(file, true)));
+            return Okio.buffer(Okio.sink(new FileOutputStream(file, true)));
         } catch (FileNotFoundException e) {
             return null;
         }
@@ -101,9 +103,9 @@ public abstract class RollingLogWriter extends EventBusOwner {
     // Steps through the writer's states on the main thread. File work runs on the executor,
     // which posts the following state back; status 1 means such a task is still running.
     public void onEventMainThread(StateEvent event) {
-        if (event.isFrom(this)) {
+        if (event.isFor(this)) {
             this.nextState = event.state;
-            int status = event.status;
+            int status = event.result;
             // States run inline on this thread until a background task is pending (status 1) or no
             // next state was set.
             do {

@@ -1,7 +1,7 @@
 package com.ucweb.union.cache;
 
 import com.ucweb.union.ads.AdStats;
-import com.ucweb.union.base.bus.event.StateEvent;
+import com.ucweb.union.base.event.state.StateEvent;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package com.ucweb.union.ads.internal;
 
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.common.device.AdvertiserIdProvider;
-import com.ucweb.union.base.util.StringUtil;
+import com.ucweb.union.base.util.StringUtils;
 
 /**
  * Reports whether an advertiser id could be read; on failure the exception message is sent as the
@@ -18,7 +18,7 @@ public final class AdvertiserIdChecker implements Runnable
         String result;
         try
         {
-            if (StringUtil.isEmpty(advertiserId = AdvertiserIdProvider.getId()))
+            if (StringUtils.isEmpty(advertiserId = AdvertiserIdProvider.getId()))
             {
                 result = "no_id";
             }

@@ -14,7 +14,7 @@ import com.ucweb.union.ads.internal.config.PbudConfig;
 import com.ucweb.union.base.app.AppEnv;
 import com.ucweb.union.base.app.Module;
 import com.ucweb.union.base.service.Services;
-import com.ucweb.union.base.thread.ThreadPool;
+import com.ucweb.union.base.thread.ThreadPools;
 
 /**
  * Module hook for the ad mediation layer; init registers log configs and start launches the daemon
@@ -30,13 +30,13 @@ public final class AdsBootstrap implements Module {
 
 		if (AppEnv.isMainProcess()) {
 			// PV_UNION
-			handler.registerClass("PVBusinessUnion", PbudConfig.class);
+			handler.register("PVBusinessUnion", PbudConfig.class);
 			// EV PRODUCT MEDIATION
-			handler.registerClass("EVCoreProductMediation", EcpmdConfig.class);
+			handler.register("EVCoreProductMediation", EcpmdConfig.class);
 			// EV SDK CACHE
-			handler.registerClass("EVCoreBusinessMediation", EcbmdCacheConfig.class);
+			handler.register("EVCoreBusinessMediation", EcbmdCacheConfig.class);
 		} else {
-			handler.registerClass("EVCoreBusinessMediation", EcbddCacheConfig.class);
+			handler.register("EVCoreBusinessMediation", EcbddCacheConfig.class);
 		}
 		
 		
@@ -44,10 +44,10 @@ public final class AdsBootstrap implements Module {
 		// classes above are registered.
 		if (AppEnv.isMainProcess()) {
 			// PV
-			Services.get(LogEventHandler.class).registerInstance("PVBusinessUnion", new StatEvent());
+			Services.get(LogEventHandler.class).log("PVBusinessUnion", new StatEvent());
 
 			// advertiser id
-			ThreadPool.getExecutor().execute(new AdvertiserIdChecker());
+			ThreadPools.executor.execute(new AdvertiserIdChecker());
 		}
 	}
 	

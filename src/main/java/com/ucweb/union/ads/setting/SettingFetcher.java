@@ -11,14 +11,14 @@ import com.ucweb.union.ads.common.queue.PendingRequest;
 import com.ucweb.union.ads.mediation.response.MediationAdList;
 import com.ucweb.union.ads.mediation.response.UnionAdStore;
 import com.ucweb.union.base.parser.ResponseParser;
-import com.ucweb.union.base.singleton.Singletons;
-import com.ucweb.union.base.util.StringUtil;
-import com.ucweb.union.http.ByteArrayBody;
-import com.ucweb.union.http.ContentType;
+import com.ucweb.union.base.service.Services;
+import com.ucweb.union.base.util.StringUtils;
+import com.ucweb.union.http.ByteArrayRequestBody;
 import com.ucweb.union.http.HttpException;
-import com.ucweb.union.http.HttpRequest;
-import com.ucweb.union.http.HttpRequestBuilder;
-import com.ucweb.union.http.HttpResponse;
+import com.ucweb.union.http.MediaType;
+import com.ucweb.union.http.Request;
+import com.ucweb.union.http.RequestBuilder;
+import com.ucweb.union.http.Response;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public class SettingFetcher implements PendingRequest
     {
         placementId = input;
         pendingSources = new ArrayList<String>();
-        mediationStore = Singletons.get(MediationAdList.class);
-        unionStore = Singletons.get(UnionAdStore.class);
+        mediationStore = Services.get(MediationAdList.class);
+        unionStore = Services.get(UnionAdStore.class);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SettingFetcher implements PendingRequest
     }
 
     @Override
-    public final HttpRequest getRequest()
+    public final Request getRequest()
     {
         JSONObject params = new JSONObject();
 
@@ -131,12 +131,13 @@ public class SettingFetcher implements PendingRequest
             String str = ex.getMessage();
         }
 
-        String url = Uri.parse("https://settings.example/usetting/v1/fetch_config").buildUpon().build().toString();
+        // The settings server is a setting, read on every request.
+        String url = Uri.parse(System.getProperty("union.settings.url", "https://settings.example/usetting/v1/fetch_config")).buildUpon().build().toString();
 
         AdStats.log("USetting", "Request[%s][%s]", new Object[]{placementId, url});
 
-        HttpRequestBuilder postBuilder = HttpRequest.newBuilder();
-        ContentType jsonType = ContentType.parse("application/json");
+        RequestBuilder postBuilder = Request.builder();
+        MediaType jsonType = MediaType.parse("application/json");
         String postData = params.toString();
         Charset undefined = null;
 
@@ -150,13 +151,13 @@ public class SettingFetcher implements PendingRequest
             }
             if (undefined == null)
             {
-                undefined = StringUtil.UTF_8;
-                jsonType = ContentType.parse(jsonType + "; charset=utf-8");
+                undefined = StringUtils.UTF_8;
+                jsonType = MediaType.parse(jsonType + "; charset=utf-8");
             }
         }
         else
         {
-            undefined = StringUtil.UTF_8;
+            undefined = StringUtils.UTF_8;
         }
 
         byte[] bytes = postData.getBytes(undefined);
@@ -166,11 +167,11 @@ public class SettingFetcher implements PendingRequest
 
         // count comes from the encoded bytes, not the string length, so multi-byte text is sized
         // right.
-        return postBuilder.method("POST", new ByteArrayBody(jsonType, count, bytes)).url(url).build();
+        return postBuilder.method("POST", new ByteArrayRequestBody(jsonType, count, bytes)).url(url).build();
     }
 
     @Override
-    public final boolean handleFailure(HttpResponse response)
+    public final boolean handleFailure(Response response)
     {
         // True only when the mediation advertisers list was stored; union data alone leaves it
         // false.
@@ -179,7 +180,7 @@ public class SettingFetcher implements PendingRequest
         {
             try
             {
-                String body = response.body.asString();
+                String body = response.body.string();
                 final Pair data = AdStats.parseResponse(body, new ResponseParser());
                 final ResultCode code = (ResultCode) data.first;
                 if (!ResultCode.SUCCESS.equals(code))
@@ -228,7 +229,7 @@ public class SettingFetcher implements PendingRequest
     }
 
     @Override
-    public final void handleResponse(HttpRequest request, HttpException ex)
+    public final void handleResponse(Request request, HttpException ex)
     {
         new StringBuilder("Error[").append(ex.getMessage()).append("] in[").append(request.url.toString()).append("]");
     }

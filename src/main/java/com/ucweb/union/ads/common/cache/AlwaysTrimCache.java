@@ -7,9 +7,9 @@ public abstract class AlwaysTrimCache extends FileCache {
     }
 
     @Override
-    protected final boolean needsTrim(long nowSize) {
+    public final boolean shouldRotate(long nowSize) {
         // Trims on every check whatever the size, and always reports that a trim happened.
-        trim();
+        closeCurrent();
         return true;
     }
 }

@@ -2,12 +2,12 @@ package com.ucweb.union.ads.common.cache;
 
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.common.log2.LogTask;
-import com.ucweb.union.storage.FileStore;
+import com.ucweb.union.cache.RollingLogWriter;
 
 import java.io.File;
 
 /** 文件缓存 */
-public abstract class FileCache extends FileStore {
+public abstract class FileCache extends RollingLogWriter {
     /** 缓存容量 */
     public final int capacity;
 
@@ -24,14 +24,14 @@ public abstract class FileCache extends FileStore {
     }
 
     /**
-     * Hands each file to processFile in turn and always returns null, so no single file is ever
+     * Hands each file to archive in turn and always returns null, so no single file is ever
      * selected.
      */
     @Override
-    protected final File selectFile(File[] files) {
+    public final File selectPending(File[] files) {
         if (files != null) {
             for (File file : files) {
-                processFile(file);
+                archive(file);
             }
         }
         return null;

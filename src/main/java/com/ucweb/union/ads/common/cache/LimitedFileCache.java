@@ -13,17 +13,17 @@ public abstract class LimitedFileCache extends FileCache {
     }
 
     /** limit */
-    public long getLimit() {
+    protected long getLimit() {
         // The default limit is 64 KiB (65536 bytes); subclasses may override it.
         return 65536L;
     }
 
     @Override
-    protected final boolean needsTrim(long nowSize) {
+    public final boolean shouldRotate(long nowSize) {
         // Trims only when the size is strictly above the limit, and returns whether it did.
         boolean trim = nowSize > getLimit();
         if (trim) {
-            trim();
+            closeCurrent();
         }
         return trim;
     }

@@ -4,7 +4,7 @@ import com.ucweb.union.ads.common.cache.FileCache;
 
 /**
  * Posted when the cache file of a request is opened or persisted. 
- * See {@link LogManager#onEventMainThread(com.ucweb.union.store.FileStoreEvent)} 
+ * See {@link LogManager#onEventMainThread(com.ucweb.union.cache.CacheEvent)} 
  */
 public final class LogEntryEvent {
 	/**

@@ -5,15 +5,15 @@ import com.ucweb.union.ads.common.cache.DefaultCache;
 import com.ucweb.union.ads.common.cache.FileCache;
 import com.ucweb.union.ads.common.log2.LogRecord;
 import com.ucweb.union.ads.common.log2.LogTask;
-import com.ucweb.union.base.event.EventBus;
-import com.ucweb.union.base.event.EventBusBuilder;
 import com.ucweb.union.base.event.state.StateEvent;
-import com.ucweb.union.base.singleton.Singletons;
+import com.ucweb.union.base.service.Services;
 import com.ucweb.union.base.util.StringUtils;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.UUID;
+
+import de.greenrobot.event.EventBus;
 
 public class LogEventHandler {
 	
@@ -22,13 +22,8 @@ public class LogEventHandler {
 	private final LogUploader uploader;
 	
 	private final EventBus eventBus;
-	/**
-	 * Events on this bus are not delivered on the main thread.
-	 */
 	private LogEventHandler () {
-		EventBusBuilder eventBuilder = EventBus.builder();
-		eventBuilder.mainThreadDelivery = false;
-		eventBus = eventBuilder.build();
+		eventBus = EventBus.builder().build();
 		eventBus.register(this);
 		
 		manager = new LogManager(eventBus);
@@ -53,17 +48,17 @@ public class LogEventHandler {
 	public final void register(String requestId, Class<? extends FileCache> clazz) {
 		// The cache is a singleton per class, so request IDs registered with the same class share
 		// one cache.
-		FileCache cache = Singletons.get(clazz);
+		FileCache cache = Services.get(clazz);
 		
 		// A duplicate or empty ID keeps its first cache mapping.
 		if (!StringUtils.isEmpty(requestId) && !manager.ads.containsKey(requestId)) {
 			manager.ads.put(requestId, cache);
 			manager.pendingData.put(requestId, new ArrayList<String>());
-			cache.getEventBus().register(manager);
+			cache.getBus().register(manager);
 		}
 		
-		String logUrl = cache.getLogUrl();
-		Class<? extends LogTask> recordClass = cache.getRecordType();
+		String logUrl = cache.getName();
+		Class<? extends LogTask> recordClass = cache.getTaskClass();
 		if (!StringUtils.isEmpty(requestId)) {
 			// The upload URL and record type are overwritten on every call, even for an already
 			// registered ID.
@@ -78,10 +73,10 @@ public class LogEventHandler {
 		long currentTime = System.currentTimeMillis();
 		// The last upload time is read under the request ID; 0 means never uploaded, so hourly and
 		// daily report on the first event.
-		long lastTime = Singletons.get(DefaultCache.class).getPreferences().getLong(event.requestId, 0);
+		long lastTime = Services.get(DefaultCache.class).getPreferences().getLong(event.requestId, 0);
 		boolean shouldReport = false;
 		// Any other push policy never reports.
-		switch (event.ad.pushPolicy) {
+		switch (event.ad.capacity) {
 		case 1024: //  always
 			shouldReport = true;
 			break;
@@ -133,7 +128,7 @@ public class LogEventHandler {
 	}
 	
 	public void onEvent(LogUploadEvent e) {
-		DefaultCache defaultCache = Singletons.get(DefaultCache.class);
+		DefaultCache defaultCache = Services.get(DefaultCache.class);
 		// Stored under the key carried by the event.
 		defaultCache.putLong(e.url, System.currentTimeMillis());
 	}

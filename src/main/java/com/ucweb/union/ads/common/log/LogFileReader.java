@@ -2,17 +2,20 @@ package com.ucweb.union.ads.common.log;
 
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.base.event.state.StateEvent;
-import com.ucweb.union.base.io.Buffer;
-import com.ucweb.union.base.io.BufferSink;
-import com.ucweb.union.base.io.BufferedSource;
-import com.ucweb.union.base.io.IoUtils;
-import com.ucweb.union.net.MediaType;
-import com.ucweb.union.net.Request;
-import com.ucweb.union.net.RequestBody;
+import com.ucweb.union.http.MediaType;
+import com.ucweb.union.http.Request;
+import com.ucweb.union.http.RequestBody;
+import com.ucweb.union.http.StreamRequestBody;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Reads pending files into one buffer and posts them in a single request.
@@ -29,7 +32,7 @@ final class LogFileReader implements Runnable {
 	public final void run() {
 		long uploadVolume = 0;
 		Buffer buffer = new Buffer();
-		BufferSink writer = new BufferSink(buffer);
+		BufferedSink writer = Okio.buffer((Sink) buffer);
 		uploader.uploadedFiles = new ArrayList<File>();
 		while (!uploader.pendingFiles.isEmpty()) {
 			File pendingFile = uploader.pendingFiles.poll();
@@ -40,7 +43,7 @@ final class LogFileReader implements Runnable {
 			
 			BufferedSource reader = null;
 			try {
-				reader = IoUtils.buffer(IoUtils.source(pendingFile));
+				reader = Okio.buffer(Okio.source(pendingFile));
 				
 				uploadVolume += reader.readAll(writer);
 			} catch (IOException e) {
@@ -65,8 +68,8 @@ final class LogFileReader implements Runnable {
 			AdStats.log(LogUploader.TAG, "Final logging url[%s]", url);
 			
 			MediaType mediaType = MediaType.parse("application/octet-stream");
-			RequestBody requestBody = new RequestBody(mediaType, buffer);
-			Request request = Request.newBuilder().url(url).method("POST", requestBody).build();
+			RequestBody requestBody = new StreamRequestBody(mediaType, buffer);
+			Request request = Request.builder().url(url).method("POST", requestBody).build();
 			uploader.httpClient.newCall(request).enqueue(uploader.uploadCallback);
 		} else {
 			// When none could be read the task ends in SLEEP without a LogUploadEvent.

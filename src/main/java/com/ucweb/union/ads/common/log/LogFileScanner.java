@@ -2,8 +2,8 @@ package com.ucweb.union.ads.common.log;
 
 import com.ucweb.union.base.app.AppInfo;
 import com.ucweb.union.base.event.state.StateEvent;
-import com.ucweb.union.store.FileStore;
-import com.ucweb.union.store.FileStoreFilter;
+import com.ucweb.union.cache.PrefixFilter;
+import com.ucweb.union.cache.RollingLogWriter;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -11,7 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists this task's cache files and posts POST when any exist, otherwise DONE.
+ * Lists this task's cache files and posts POST when any exist, otherwise DONE with result 2 (nothing
+ * to upload).
  */
 final class LogFileScanner implements Runnable {
 
@@ -23,12 +24,12 @@ final class LogFileScanner implements Runnable {
 	
 	@Override
 	public final void run() {
-		FileStore cache = uploader.currentRecord.getCache();
+		RollingLogWriter cache = uploader.currentRecord.getCache();
 		AppInfo.checkStorage();
 		
-		File dir = new File(cache.directory);
+		File dir = new File(cache.archiveDir);
 		// listFiles returns null when the directory is missing or unreadable, treated as no files.
-		File[] matchedFiles = dir.listFiles(new FileStoreFilter(cache.name));
+		File[] matchedFiles = dir.listFiles(new PrefixFilter(cache.prefix));
 		
 		List<File> files = null;
 		if (null != matchedFiles) {
@@ -39,6 +40,6 @@ final class LogFileScanner implements Runnable {
 		if (enterPost) {
 			uploader.pendingFiles = new ArrayDeque<File>(files);
 		}
-		uploader.eventBus.post(new StateEvent(uploader, enterPost ? LogUploader.POST : LogUploader.DONE, 0));
+		uploader.eventBus.post(new StateEvent(uploader, enterPost ? LogUploader.POST : LogUploader.DONE, enterPost ? 0 : 2));
 	}
 }

@@ -1,9 +1,10 @@
 package com.ucweb.union.ads.common.log;
 
 import com.ucweb.union.ads.common.cache.FileCache;
-import com.ucweb.union.base.event.EventBus;
 import com.ucweb.union.base.event.state.StateEvent;
 import com.ucweb.union.base.task.ActionReceiver;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the 60 s write tick: marks each dirty cache for persisting and asks it to run.
@@ -23,9 +24,9 @@ final class LogFlushReceiver extends ActionReceiver {
 		for (String requestId : manager.dirtyKeys) {				
 			if (manager.ads.containsKey(requestId)) {
 				FileCache cache = manager.ads.get(requestId);
-				cache.persist = true;
-				if (!cache.eventPending) {
-					EventBus eventbus = cache.getEventBus();
+				cache.closeRequested = true;
+				if (!cache.busy) {
+					EventBus eventbus = cache.getBus();
 					StateEvent event = new StateEvent(cache, 8, 0);
 					eventbus.post(event);
 				}

@@ -8,11 +8,10 @@ import android.os.SystemClock;
 
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.common.cache.FileCache;
-import com.ucweb.union.base.event.EventBus;
 import com.ucweb.union.base.task.ActionReceiver;
-import com.ucweb.union.base.task.TaskRunner;
+import com.ucweb.union.base.thread.ThreadPools;
 import com.ucweb.union.base.util.StringUtils;
-import com.ucweb.union.store.FileStoreEvent;
+import com.ucweb.union.cache.CacheEvent;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,11 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Holds the log cache files by request ID. <br>
  * Data written before a cache file is open is kept in memory until it opens.
  */
-class LogManager {
+public class LogManager {
 	static final String TAG = LogManager.class.getSimpleName();
 	
 	/**
@@ -71,11 +72,11 @@ class LogManager {
 		}
 		
 		Runnable writeData = new LogWriteTask(this, requestId, url, persist);
-		TaskRunner.execute(writeData);
+		ThreadPools.executor.execute(writeData);
 	}
 
 	@SuppressWarnings("unused")
-	public void onEventMainThread(FileStoreEvent e) {
+	public void onEventMainThread(CacheEvent e) {
 		FileCache fileCache = null;
 		if (e.source instanceof FileCache) {
 			fileCache = (FileCache) e.source;

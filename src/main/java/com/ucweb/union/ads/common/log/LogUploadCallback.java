@@ -2,17 +2,17 @@ package com.ucweb.union.ads.common.log;
 
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.base.event.state.StateEvent;
-import com.ucweb.union.net.Callback;
-import com.ucweb.union.net.Request;
-import com.ucweb.union.net.RequestError;
-import com.ucweb.union.net.Response;
+import com.ucweb.union.http.HttpCallback;
+import com.ucweb.union.http.HttpException;
+import com.ucweb.union.http.Request;
+import com.ucweb.union.http.Response;
 
 import java.io.File;
 
 /**
  * Resumes the uploader after an upload call; a network failure is passed on as a null response.
  */
-final class LogUploadCallback implements Callback {
+final class LogUploadCallback implements HttpCallback {
 
 	private LogUploader uploader;
 	
@@ -21,7 +21,7 @@ final class LogUploadCallback implements Callback {
 	}
 	
 	@Override
-	public final void onFailure(Request req, RequestError resp) {
+	public final void onFailure(Request req, HttpException resp) {
 		onUploadFinished(null);
 	}
 

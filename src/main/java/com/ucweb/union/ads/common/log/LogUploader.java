@@ -1,11 +1,10 @@
 package com.ucweb.union.ads.common.log;
 
 import com.ucweb.union.ads.common.log2.LogTask;
-import com.ucweb.union.base.event.EventBus;
 import com.ucweb.union.base.event.state.StateEvent;
 import com.ucweb.union.base.thread.ThreadPools;
-import com.ucweb.union.net.Callback;
-import com.ucweb.union.net.HttpClient;
+import com.ucweb.union.http.HttpCallback;
+import com.ucweb.union.http.HttpClient;
 
 import java.io.File;
 import java.util.HashMap;
@@ -14,11 +13,13 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Uploads cached log files one task at a time through a state loop; scanning and reading run on a
  * thread pool, which posts the next state back.
  */
-class LogUploader {
+public class LogUploader {
 	static final String TAG = LogUploader.class.getSimpleName();
 
 	/** current upload state */
@@ -47,7 +48,7 @@ class LogUploader {
 	final HttpClient httpClient;
 	
 	/** callback of the upload requests */
-	final Callback uploadCallback;
+	final HttpCallback uploadCallback;
 	
 	/** pending log tasks */
 	final Queue<LogTask> recordQueue;
@@ -119,6 +120,9 @@ class LogUploader {
 					// interval.
 					state = empty ? SLEEP : BOOT;
 
+					break;
+				case 2: //  nothing to upload: the upload time is kept
+					state = recordQueue.isEmpty() ? SLEEP : BOOT;
 					break;
 				default: 
 					state = SLEEP;

@@ -1,8 +1,9 @@
 package com.ucweb.union.ads.common.log;
 
 import com.ucweb.union.ads.common.cache.FileCache;
-import com.ucweb.union.base.event.EventBus;
 import com.ucweb.union.base.event.state.StateEvent;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Background write of one log chunk into the cache of one request ID; the ID must have been
@@ -28,23 +29,23 @@ final class LogWriteTask implements Runnable {
 	@Override
 	public final void run() {
 		FileCache cache = manager.ads.get(key);
-		if (cache.opened) {
+		if (cache.loaded) {
 			// write cache file
 			String messageToWrite = data;
 			boolean persist = flush;
 			
 			// Lines are queued on the cache and written by its own state loop, which the event
 			// starts.
-			if (cache.opened) {
-				cache.pendingLines.add(messageToWrite);
+			if (cache.loaded) {
+				cache.queue.add(messageToWrite);
 				// once the persist flag is set it stays set
-				if (!cache.persist) {
-					cache.persist = persist;
+				if (!cache.closeRequested) {
+					cache.closeRequested = persist;
 				}
 				// Skips posting while an event is already pending so one loop run handles all
 				// queued lines.
-				if (!cache.eventPending) {
-					EventBus eventbus = cache.getEventBus();
+				if (!cache.busy) {
+					EventBus eventbus = cache.getBus();
 					StateEvent event = new StateEvent(cache, 4, 0);
 					eventbus.post(event);
 				}
@@ -54,8 +55,8 @@ final class LogWriteTask implements Runnable {
 			manager.pendingData.get(key).add(data);
 
 			//  request opening the file unless already done
-			if (!cache.opening && !cache.opened) {
-				EventBus eventbus = cache.getEventBus();
+			if (!cache.loading && !cache.loaded) {
+				EventBus eventbus = cache.getBus();
 				StateEvent event = new StateEvent(cache, 1, 0);
 				eventbus.post(event);
 			}

@@ -3,14 +3,14 @@ package com.ucweb.union.ads.common.log2;
 import android.content.pm.PackageInfo;
 
 import com.ucweb.union.ads.AdStats;
-import com.ucweb.union.ads.common.RequestParams;
+import com.ucweb.union.ads.common.RequestInfo;
 import com.ucweb.union.ads.common.cache.FileCache;
 import com.ucweb.union.ads.common.prefs.AdPreferences;
 import com.ucweb.union.base.annotation.KeepInit;
 import com.ucweb.union.base.service.Services;
-import com.ucweb.union.base.util.PackageHelper;
-import com.ucweb.union.base.util.StringHelper;
-import com.ucweb.union.net.Response;
+import com.ucweb.union.base.util.PackageUtil;
+import com.ucweb.union.base.util.StringUtils;
+import com.ucweb.union.http.Response;
 
 import java.io.IOException;
 
@@ -40,13 +40,13 @@ public class AppLog implements LogTask {
 
     @Override
     public final String buildUrl() {
-        String params        = RequestParams.create().withBase().withSdk().withDevice().withSystem().withNetwork().withLocale().withApp(app).build().toQueryString();
+        String params        = RequestInfo.newBuilder().addAppInfo().addDeviceInfo().addNetworkInfo().addLocaleInfo().build().toQueryString();
         AdPreferences prefs = Services.get(AdPreferences.class);
         // The uid is created once and kept in preferences, so every later URL reuses the same
         // value.
         String uid = prefs.getString("union^uid", "");
-        if (StringHelper.isEmpty(uid)) {
-            PackageInfo packageInfo = PackageHelper.getPackageInfo();
+        if (StringUtils.isEmpty(uid)) {
+            PackageInfo packageInfo = PackageUtil.getPackageInfo();
             // The uid starts with the first-install time in hex, or the current time if package
             // info is missing, followed by a generated id.
             long baseTime = packageInfo != null ? packageInfo.firstInstallTime : System.currentTimeMillis();
@@ -58,7 +58,9 @@ public class AppLog implements LogTask {
         // server verification.
         String sign    = AdStats.hash(appId + uid + version + "YOUR_APP_LOG_SALT").substring(24);
         // zip=gzip is part of the fixed query string.
-        return String.format("http://collector.applog.example/collect?zip=gzip&%s&app=%s&uuid=%s&vno=%s&chk=%s", params, appId, uid, version, sign);
+        // The collector is a setting, read on every call.
+        String collector = System.getProperty("union.applog.url", "http://collector.applog.example/collect");
+        return String.format("%s?zip=gzip&%s&app=%s&uuid=%s&vno=%s&chk=%s", collector, params, appId, uid, version, sign);
     }
 
     @Override
@@ -79,7 +81,7 @@ public class AppLog implements LogTask {
                 // check.
                 body = response.body.string();
             } catch (IOException ignored) { }
-            return !StringHelper.isEmpty(body) && body.startsWith("retcode=0");
+            return !StringUtils.isEmpty(body) && body.startsWith("retcode=0");
         }
         return false;
     }

@@ -1,10 +1,10 @@
 package com.ucweb.union.ads.common.log2;
 
 import com.ucweb.union.ads.AdStats;
-import com.ucweb.union.ads.common.RequestParams;
+import com.ucweb.union.ads.common.RequestInfo;
 import com.ucweb.union.ads.common.cache.FileCache;
 import com.ucweb.union.base.annotation.KeepInit;
-import com.ucweb.union.net.Response;
+import com.ucweb.union.http.Response;
 
 /** 客户端日志 */
 @KeepInit
@@ -34,14 +34,15 @@ public class ClientLog implements LogTask {
     public final String buildUrl() {
         // Each call reads the current request state, so two URLs built a moment apart may differ
         // in their query parameters.
-        String params  = RequestParams.create().withBase().withSdk().withDevice().withSystem().withNetwork().withLocale().withApp(app).build().toQueryString();
+        String params  = RequestInfo.newBuilder().addAppInfo().addDeviceInfo().addNetworkInfo().addLocaleInfo().build().toQueryString();
         // The current time in milliseconds is sent as vno and also feeds the signature, so each
         // URL carries a fresh check value.
         String version = String.valueOf(System.currentTimeMillis());
         // substring(24) keeps the characters from index 24 onward of the hash; the server must
         // compute chk from logKey, vno and the salt in this same order.
         String sign    = AdStats.hash(logKey + version + "YOUR_CLIENT_LOG_SALT").substring(24);
-        return String.format("http://log.adsdk.example/log/client.log?%s&logkey=%s&vno=%s&chk=%s", params, logKey, version, sign);
+        String collector = System.getProperty("union.clientlog.url", "http://log.adsdk.example/log/client.log");
+        return String.format("%s?%s&logkey=%s&vno=%s&chk=%s", collector, params, logKey, version, sign);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ucweb.union.ads.common.log2;
 
-import com.ucweb.union.base.util.StringHelper;
+import com.ucweb.union.base.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,7 +50,7 @@ public abstract class LogRecord {
     public final void addParam(String key, String value) {
         // Empty or null keys and values are dropped rather than stored; adding an existing key
         // replaces its value.
-        if (!StringHelper.isEmpty(key) && !StringHelper.isEmpty(value)) {
+        if (!StringUtils.isEmpty(key) && !StringUtils.isEmpty(value)) {
             params.put(key, value);
         }
     }
@@ -72,7 +72,7 @@ public abstract class LogRecord {
             sb.append(entry.getKey()).append('=');
             String val = entry.getValue();
             // An empty value is written as a bare "key=".
-            if (!StringHelper.isEmpty(val)) {
+            if (!StringUtils.isEmpty(val)) {
                 sb.append(val);
             }
         }

@@ -1,7 +1,7 @@
 package com.ucweb.union.ads.common.log2;
 
 import com.ucweb.union.ads.common.cache.FileCache;
-import com.ucweb.union.net.Response;
+import com.ucweb.union.http.Response;
 
 /** logTask */
 public interface LogTask {

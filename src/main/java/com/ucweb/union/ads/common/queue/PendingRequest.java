@@ -1,8 +1,8 @@
 package com.ucweb.union.ads.common.queue;
 
-import com.ucweb.union.net.Request;
-import com.ucweb.union.net.RequestError;
-import com.ucweb.union.net.Response;
+import com.ucweb.union.http.HttpException;
+import com.ucweb.union.http.Request;
+import com.ucweb.union.http.Response;
 
 /**
  * One entry of a RequestQueue; the queue calls these methods only while this entry is at its head.
@@ -30,7 +30,7 @@ public interface PendingRequest {
 	 * @param request
 	 * @param response
 	 */
-	void handleResponse(Request request, RequestError response) ;
+	void handleResponse(Request request, HttpException response) ;
 	
 	/**
 	 * Handle the server response

@@ -1,15 +1,15 @@
 package com.ucweb.union.ads.common.queue;
 
 import com.ucweb.union.base.event.state.StateEvent;
-import com.ucweb.union.net.Callback;
-import com.ucweb.union.net.Request;
-import com.ucweb.union.net.RequestError;
-import com.ucweb.union.net.Response;
+import com.ucweb.union.http.HttpCallback;
+import com.ucweb.union.http.HttpException;
+import com.ucweb.union.http.Request;
+import com.ucweb.union.http.Response;
 
 /**
  * Resumes the queue after an HTTP call; relies on the sent entry still being the queue head.
  */
-final class RequestCallback implements Callback {
+final class RequestCallback implements HttpCallback {
 
 	private RequestQueue owner;
 	
@@ -18,7 +18,7 @@ final class RequestCallback implements Callback {
 	}
 	
 	@Override
-	public final void onFailure(Request req, RequestError resp) {
+	public final void onFailure(Request req, HttpException resp) {
 		owner.queue.peek().handleResponse(req, resp);
 		// A failed send always finishes with result -1, reported as 1001.
 		owner.eventBus.post(new StateEvent(owner, RequestQueue.DONE, -1));

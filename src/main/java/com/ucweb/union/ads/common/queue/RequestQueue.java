@@ -1,14 +1,15 @@
 package com.ucweb.union.ads.common.queue;
 
-import com.ucweb.union.base.event.EventBus;
 import com.ucweb.union.base.event.state.StateEvent;
 import com.ucweb.union.base.util.StringUtils;
-import com.ucweb.union.net.Callback;
-import com.ucweb.union.net.HttpClient;
-import com.ucweb.union.net.Request;
+import com.ucweb.union.http.HttpCallback;
+import com.ucweb.union.http.HttpClient;
+import com.ucweb.union.http.Request;
 
 import java.util.LinkedList;
 import java.util.Queue;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Sends pending requests one at a time, driven by StateEvents on its own event bus; every dequeued
@@ -22,7 +23,7 @@ public class RequestQueue {
 	/** sends the requests */
 	private final HttpClient sender;
 	/** this will be informed of the send result */
-	private final Callback callback;
+	private final HttpCallback callback;
 	/** indicate if queue is on process */
 	private volatile boolean running;
 	

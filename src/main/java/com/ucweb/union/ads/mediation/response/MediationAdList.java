@@ -2,7 +2,7 @@ package com.ucweb.union.ads.mediation.response;
 
 import com.ucweb.union.base.app.AppInfo;
 import com.ucweb.union.base.util.StringUtils;
-import com.ucweb.union.store.PreferenceStore;
+import com.ucweb.union.cache.PrefsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import org.json.JSONException;
 /**
  * Mediation ad lists kept in preferences, keyed by publisher ID and stored as JSON array text.
  */
-public class MediationAdList extends PreferenceStore {
+public class MediationAdList extends PrefsStore {
 	
 	protected MediationAdList() {
 		super("MediationD" + AppInfo.getStoreSuffix());

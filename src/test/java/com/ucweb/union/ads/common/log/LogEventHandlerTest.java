@@ -1,0 +1,102 @@
+package com.ucweb.union.ads.common.log;
+
+import static com.ucweb.union.TestSupport.await;
+import static com.ucweb.union.TestSupport.logFiles;
+import static com.ucweb.union.TestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ucweb.union.TestSupport;
+import com.ucweb.union.ads.AdStats;
+import com.ucweb.union.ads.internal.StatEvent;
+import com.ucweb.union.ads.mediation.AdsBootstrap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogEventHandlerTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private long posts(String path, String content) {
+        return server.received().stream().filter(r -> r.startsWith("POST " + path) && r.contains(content)).count();
+    }
+
+    private void writeTick() {
+        AdStats.context.sendBroadcast(new Intent(LogManager.class.getName() + ".WriteTick"));
+    }
+
+    private boolean alarmSet() {
+        return shadowOf((AlarmManager) AdStats.context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm() != null;
+    }
+
+    @Test
+    public void pageViewIsRotatedUploadedAndDeleted() throws Exception {
+        new AdsBootstrap().init();
+        await("page view upload", () -> posts("/collect", "lt=pv`") == 1 && logFiles("stash", "PBUD").length == 0);
+        assertTrue(posts("/collect", "user_hash=") == 1);
+    }
+
+    @Test
+    public void aFailedUploadKeepsTheFile() throws Exception {
+        System.setProperty("union.applog.url", server.url("/nowhere"));
+        new AdsBootstrap().init();
+        await("page view upload", () -> posts("/nowhere", "lt=pv`") == 1);
+        settle();
+        assertEquals(1, logFiles("stash", "PBUD").length);
+    }
+
+    @Test
+    public void mediationRecordStaysOpenUntilTheWriteTick() throws Exception {
+        new AdsBootstrap().init();
+        AdStats.track("ad_send", "pub1", "admob");
+        await("record written", () -> alarmSet() && logFiles("work", "ECBMD").length == 1);
+        File open = logFiles("work", "ECBMD")[0];
+        assertTrue(new String(Files.readAllBytes(open.toPath()), "UTF-8").contains("id=ad_send`pub=pub1`src=admob"));
+        assertEquals(0, posts("/log/client.log", ""));
+
+        writeTick();
+        await("upload after the tick", () -> posts("/log/client.log", "id=ad_send") == 1 && logFiles("stash", "ECBMD").length == 0);
+        assertEquals(0, logFiles("work", "ECBMD").length);
+    }
+
+    @Test
+    public void hourlyCacheUploadsOnceAnHour() throws Exception {
+        new AdsBootstrap().init();
+        await("advertiser id record", () -> alarmSet() && logFiles("work", "ECPMD").length == 1);
+        writeTick();
+        await("first upload", () -> posts("/collect", "test_result=no_id") == 1 && logFiles("stash", "ECPMD").length == 0);
+
+        shadowOf((AlarmManager) AdStats.context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().clear();
+        AdStats.submit("EVCoreProductMediation", new StatEvent("second", "test"));
+        await("second record", () -> alarmSet() && logFiles("work", "ECPMD").length == 1);
+        writeTick();
+        await("second file closed", () -> logFiles("stash", "ECPMD").length == 1);
+        settle();
+        assertEquals(0, posts("/collect", "id=second"));
+    }
+}
