@@ -3,14 +3,14 @@ package com.ucweb.union.ads.listener;
 import android.content.Context;
 
 import com.ucweb.union.ads.mediation.response.MediationAd;
-import com.ucweb.union.base.param.ParamMap;
+import com.ucweb.union.base.option.Options;
 
 /**
- * Interstitial source; the no-argument load reuses whatever the other overload was given.
+ * Interstitial source; load shows what loadInterstitial loaded.
  */
 public interface FallbackAdLoader extends Ad
 {
-    void load(DismissableAdListener adListener, Context context, MediationAd mediationAd, ParamMap input);
+    void loadInterstitial(DismissableAdListener adListener, Context context, MediationAd mediationAd, Options input);
 
     void load();
 }

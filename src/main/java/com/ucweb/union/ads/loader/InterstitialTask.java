@@ -7,7 +7,7 @@ import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.listener.DismissableAdListener;
 import com.ucweb.union.ads.listener.FallbackAdLoader;
 import com.ucweb.union.ads.mediation.response.MediationAd;
-import com.ucweb.union.base.param.ParamMap;
+import com.ucweb.union.base.option.Options;
 
 /**
  * Interstitial twin of MediationTask, using a fallback loader and a dismissable listener.
@@ -20,7 +20,7 @@ public class InterstitialTask implements Task
     public FallbackAdLoader loader;
     public DismissableAdListener listener;
     public MediationAd config;
-    public ParamMap callback;
+    public Options callback;
 
     private InterstitialAdapter adapter;
 
@@ -45,10 +45,10 @@ public class InterstitialTask implements Task
             final String pubId = callback.getString(101, null);
             adapter = new InterstitialAdapter(this, listener);
             adapter.pubId = pubId;
-            adapter.srcId = loader.getSourceName();
+            adapter.srcId = loader.getName();
 
-            AdStats.track("ad_send", pubId, loader.getSourceName());
-            loader.load(adapter, context, config, callback);
+            AdStats.track("ad_send", pubId, loader.getName());
+            loader.loadInterstitial(adapter, context, config, callback);
         }
         else if (listener != null)
         {

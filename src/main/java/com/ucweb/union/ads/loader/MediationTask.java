@@ -7,7 +7,7 @@ import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.listener.AdLoader;
 import com.ucweb.union.ads.listener.ClosableAdListener;
 import com.ucweb.union.ads.mediation.response.MediationAd;
-import com.ucweb.union.base.param.ParamMap;
+import com.ucweb.union.base.option.Options;
 
 /**
  * Runs one mediated ad request through a loader, wrapping the listener so stats get tracked.
@@ -20,7 +20,7 @@ public class MediationTask implements Task
     public AdLoader loader;
     public ClosableAdListener listener;
     public MediationAd config;
-    public ParamMap callback;
+    public Options callback;
 
     private MediationAdapter adapter;
 
@@ -47,10 +47,10 @@ public class MediationTask implements Task
             final String pubId = callback.getString(101, null);
             adapter = new MediationAdapter(this, listener);
             adapter.pubId = pubId;
-            adapter.srcId = loader.getSourceName();
+            adapter.srcId = loader.getName();
 
-            AdStats.track("ad_send", pubId, loader.getSourceName());
-            loader.load(adapter, context, config, callback);
+            AdStats.track("ad_send", pubId, loader.getName());
+            loader.loadBanner(adapter, context, config, callback);
         }
         else if (listener != null)
         {

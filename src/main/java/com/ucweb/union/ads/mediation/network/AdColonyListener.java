@@ -2,7 +2,7 @@ package com.ucweb.union.ads.mediation.network;
 
 import com.b.a.aa;
 import com.b.a.ac;
-import com.ucweb.union.ads.AdStats;
+import com.ucweb.union.base.ui.MainHandler;
 
 final class AdColonyListener implements ac {
 	
@@ -25,7 +25,7 @@ final class AdColonyListener implements ac {
 	@Override
 	public final void a(final aa event) {
 		// dismissed
-		AdStats.post(new AdColonyLoadedTask(this));
+		MainHandler.post(new AdColonyLoadedTask(this));
 	}
 	
 	/**
@@ -34,6 +34,6 @@ final class AdColonyListener implements ac {
 	@Override
 	public final void b(final aa p0) {
 		// showed
-		AdStats.post(new AdColonyFailedTask(this));
+		MainHandler.post(new AdColonyFailedTask(this));
 	}
 }

@@ -1,6 +1,6 @@
 package com.ucweb.union.ads.mediation.network;
 
-import com.ucweb.union.ads.listener.Ad;
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.ucweb.union.ads.listener.ClosableAdListener;

@@ -17,7 +17,7 @@ import com.ucweb.union.ads.listener.DismissableAdListener;
 import com.ucweb.union.ads.listener.FallbackAdLoader;
 import com.ucweb.union.ads.mediation.response.MediationAd;
 import com.ucweb.union.base.option.Options;
-import com.ucweb.union.base.text.StringUtils;
+import com.ucweb.union.base.util.StringUtils;
 
 /**
  * Facebook Ad Provider

@@ -1,0 +1,19 @@
+// Stand-in for AdColony's static entry (configure, statusForZone) under the short names the provider
+// calls: no zone ever gets an ad here, so every zone stays "loading".
+package com.b.a;
+
+import android.app.Activity;
+
+public final class u {
+    private static String appId;
+
+    // configure
+    public static void a(Activity activity, String clientOptions, String appId, String zoneIds) {
+        u.appId = appId;
+    }
+
+    // statusForZone
+    public static String c(String zoneId) {
+        return "loading";
+    }
+}

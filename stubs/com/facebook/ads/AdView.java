@@ -1,0 +1,46 @@
+// Stand-in for Facebook Audience Network's banner view: it has no ads here, so a load answers
+// "no fill" on the main thread through the listener.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+public class AdView extends RelativeLayout implements Ad {
+    private final String placementId;
+    private final AdSize adSize;
+    private AdListener listener;
+    private boolean autoRefresh = true;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    // disableAutoRefresh
+    public void b() {
+        autoRefresh = false;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    // loadAd
+    public void a() {
+        answerNoFill(this, listener);
+    }
+
+    static void answerNoFill(final Ad ad, final AdListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(ad, AdError.NO_FILL);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for AdMob's interstitial: it never loads an ad here, so a load answers "no fill" and
+// nothing is ever ready to show.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class InterstitialAd {
+    private AdListener listener;
+    private String adUnitId;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdView.answerNoFill(listener);
+    }
+
+    // isLoaded
+    public boolean a() {
+        return false;
+    }
+
+    // show: nothing is loaded
+    public void b() {
+    }
+}

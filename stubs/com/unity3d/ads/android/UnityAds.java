@@ -1,0 +1,30 @@
+// Stand-in for Unity Ads' static entry: it has no ads here, so nothing can be shown.
+package com.unity3d.ads.android;
+
+import android.app.Activity;
+
+public final class UnityAds {
+    private static Activity activity;
+    private static IUnityAdsListener listener;
+
+    public static void changeActivity(Activity activity) {
+        UnityAds.activity = activity;
+    }
+
+    public static void init(Activity activity, String gameId, IUnityAdsListener listener) {
+        UnityAds.activity = activity;
+        UnityAds.listener = listener;
+    }
+
+    public static boolean canShow() {
+        return false;
+    }
+
+    public static boolean setZone(String zoneId) {
+        return false;
+    }
+
+    public static boolean show() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Vungle's ad orientation.
+package com.vungle.publisher;
+
+public enum Orientation {
+    matchVideo
+}

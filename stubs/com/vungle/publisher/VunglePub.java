@@ -1,0 +1,34 @@
+// Stand-in for Vungle's publisher entry: it has no ads here, so no ad is ever playable.
+package com.vungle.publisher;
+
+import android.content.Context;
+
+public final class VunglePub {
+    private static final VunglePub instance = new VunglePub();
+
+    private final AdConfig globalAdConfig = new AdConfig();
+    private EventListener[] eventListeners = new EventListener[0];
+
+    public static VunglePub getInstance() {
+        return instance;
+    }
+
+    public void init(Context context, String appId) {
+    }
+
+    public AdConfig getGlobalAdConfig() {
+        return globalAdConfig;
+    }
+
+    public void setEventListeners(EventListener[] eventListeners) {
+        this.eventListeners = eventListeners;
+    }
+
+    public boolean isAdPlayable() {
+        return false;
+    }
+
+    // nothing is playable
+    public void playAd() {
+    }
+}
