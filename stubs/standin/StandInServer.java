@@ -1,10 +1,12 @@
-// Stand-in for the remote servers the program talks to (the ads settings server and the stat log
-// collectors), on 127.0.0.1 at a port chosen at start. It records every request it receives.
+// Stand-in for the remote servers the program talks to (the ads settings server, the ad slot server
+// with its image, beacon and click targets, and the stat log collectors), on 127.0.0.1 at a port
+// chosen at start. It records every request it receives.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,6 +76,16 @@ public final class StandInServer {
                 case "/usetting/v1/fetch_config":
                     reply(exchange, 200, "application/json; charset=utf-8", settings(body).toString().getBytes("UTF-8"));
                     break;
+                case "/slot":
+                    reply(exchange, 200, "application/json; charset=utf-8", slot(exchange.getRequestURI().getQuery()).toString().getBytes("UTF-8"));
+                    break;
+                case "/img/ad.png":
+                    reply(exchange, 200, "image/png", read(StandInServer.class.getResourceAsStream("ad.png")));
+                    break;
+                case "/beacon":
+                case "/click":
+                    reply(exchange, 200, "text/plain", "ok".getBytes("UTF-8"));
+                    break;
                 case "/collect":
                 case "/log/client.log":
                     reply(exchange, 200, "text/plain", "retcode=0".getBytes("UTF-8"));
@@ -118,6 +130,24 @@ public final class StandInServer {
             }
         }
         return result(0, "success", data);
+    }
+
+    /**
+     * The placement's ad from placements.json ("pub=<placement id>" in the query), with its image,
+     * click and beacon URLs on this server; an empty array when it has none.
+     */
+    private JSONArray slot(String query) throws JSONException {
+        String placementId = query != null && query.startsWith("pub=") ? query.substring(4) : "";
+        JSONObject placement = placements.optJSONObject(placementId);
+        JSONObject ad = placement != null ? placement.optJSONObject("ad") : null;
+        JSONArray ads = new JSONArray();
+        if (ad != null) {
+            ads.put(new JSONObject(ad.toString())
+                    .put("img_url", url("/img/ad.png"))
+                    .put("click_url", url("/click?pub=" + placementId))
+                    .put("beacon_urls", new JSONArray().put(url("/beacon?pub=" + placementId))));
+        }
+        return ads;
     }
 
     private static JSONObject result(int code, String message, JSONObject data) throws JSONException {

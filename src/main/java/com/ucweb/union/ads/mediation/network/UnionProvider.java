@@ -53,7 +53,7 @@ public class UnionProvider implements AdLoader, FallbackAdLoader, AdProvider {
 			
 			// request
 			bannerAd = new UnionBannerAd(config, unionBannerListener);
-			bannerAd.loader.load();
+			bannerAd.delegate.load();
 		} catch (Exception e) {
 			e.getMessage();
 		}
@@ -66,7 +66,7 @@ public class UnionProvider implements AdLoader, FallbackAdLoader, AdProvider {
 
 		// request
 		interstitialAd = new UnionInterstitialAd(config, unionInterstitialListener);
-		interstitialAd.loader.load();
+		interstitialAd.delegate.load();
 	}
 
 	/**

@@ -15,7 +15,7 @@ public final class AdCallback {
 
     /** 加载成功 */
     public final void onAdLoaded() {
-        classicAd.listener.onAdLoaded(classicAd);
+        classicAd.listener.onLoaded(classicAd);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class AdCallback {
      * @param  errorCode   错误代号
      */
     public final void reportError(AdErrorCode errorCode) {
-        classicAd.listener.onAdError(errorCode);
+        classicAd.listener.onError(errorCode);
     }
 
     /**
@@ -33,8 +33,8 @@ public final class AdCallback {
      */
     public final void trackEvent(String eventName, LogRecord record) {
         // Tags each record with the placement id before it is reported.
-        record.addParam("pub", classicAd.config.get("placement_id"));
-        Services.get(LogEventHandler.class).report(eventName, record);
+        record.addParam("pub", classicAd.config.getString("placement_id"));
+        Services.get(LogEventHandler.class).log(eventName, record);
     }
 
     /**
@@ -43,8 +43,8 @@ public final class AdCallback {
      */
     public final void onClicked() {
         if (classicAd.item != null) {
-            ClickHandler.open(classicAd.item.getClickUrl());
-            classicAd.listener.onAdClicked();
+            ClickHandler.handleClick(classicAd.item.getClickUrl());
+            classicAd.listener.onClicked();
         }
     }
 }

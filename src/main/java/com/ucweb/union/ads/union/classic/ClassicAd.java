@@ -9,7 +9,7 @@ import com.ucweb.union.ads.union.AdDelegate;
 import com.ucweb.union.ads.union.AdParams;
 import com.ucweb.union.ads.union.AdResponseHandler;
 import com.ucweb.union.ads.union.UnionAd;
-import com.ucweb.union.ads.union.tracking.BeaconSender;
+import com.ucweb.union.ads.union.tracking.BeaconReporter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ public abstract class ClassicAd extends UnionAd implements AdResponseHandler {
             onError(new AdErrorCode(1002, "No ad data"));
         } else {
             AdStats.log("ClassicAd", "AdLoaded[%s]", new Object[]{item.getCampaignId()});
-            config.get("placement_id");
+            config.getString("placement_id");
             AdItem adItem = item;
             AdCallback adCallback = callback;
             AdCreative adCreative = null;
@@ -71,7 +71,7 @@ public abstract class ClassicAd extends UnionAd implements AdResponseHandler {
 
     @Override
     public final void onError(AdErrorCode error) {
-        listener.onAdError(error);
+        listener.onError(error);
     }
 
     @Override
@@ -90,14 +90,14 @@ public abstract class ClassicAd extends UnionAd implements AdResponseHandler {
     public void onImpression() {
         // Beacons and the impression callback fire only after an item has been parsed.
         if (item != null) {
-            BeaconSender.send(item.getBeaconUrls());
-            listener.onAdImpression();
+            BeaconReporter.sendBeacons(item.getBeaconUrls());
+            listener.onShowed();
         }
     }
 
     public void release() {
         // The listener is told about the release before the creative is detached.
-        listener.onAdReleased();
+        listener.onDismissed();
         if (creative != null) {
             creative.onDetach();
         }

@@ -8,7 +8,7 @@ import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.common.WebViewBridge;
 import com.ucweb.union.ads.common.WebViewComponent;
 import com.ucweb.union.ads.union.view.AdFrameLayout;
-import com.ucweb.union.base.util.StringHelper;
+import com.ucweb.union.base.util.StringUtils;
 import com.ucweb.union.ui.util.DimenUtil;
 import com.ucweb.union.ui.util.LayoutUtil;
 
@@ -56,7 +56,7 @@ public class HtmlAd extends AdCreative {
         this.bridge = new WebViewBridge(this);
         String html = adData.getHtml();
         // Without HTML, webView stays null and createView returns null.
-        if (StringHelper.isEmpty(html)) {
+        if (StringUtils.isEmpty(html)) {
             callback.reportError(new AdErrorCode(1002, "No html content!"));
         } else {
             String style = "";

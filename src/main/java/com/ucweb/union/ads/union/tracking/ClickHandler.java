@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.base.util.PackageUtil;
-import com.ucweb.union.base.util.Util;
+import com.ucweb.union.base.util.StringUtils;
 
 public class ClickHandler
 {
@@ -17,7 +17,7 @@ public class ClickHandler
      */
     public static void handleClick(String clickUrl)
     {
-        if (Util.isEmpty(clickUrl))
+        if (StringUtils.isEmpty(clickUrl))
         {
             return;
         }
