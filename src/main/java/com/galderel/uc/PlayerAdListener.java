@@ -3,7 +3,7 @@ package com.galderel.uc;
 /**
  * Ad callbacks for the player banner; every event is ignored.
  */
-class PlayerAdListener implements com.ucweb.union.ads.c {
+class PlayerAdListener implements com.ucweb.union.ads.listener.ClosableAdListener {
     final PlayerActivity activity;
 
     PlayerAdListener(PlayerActivity activity) {
@@ -11,27 +11,27 @@ class PlayerAdListener implements com.ucweb.union.ads.c {
     }
 
     @Override
-    public void a(com.ucweb.union.ads.q ad) {
+    public void onLoaded(com.ucweb.union.ads.listener.Ad ad) {
 
     }
 
     @Override
-    public void b(com.ucweb.union.ads.q ad) {
+    public void onShowed(com.ucweb.union.ads.listener.Ad ad) {
 
     }
 
     @Override
-    public void c(com.ucweb.union.ads.q ad) {
+    public void onClicked(com.ucweb.union.ads.listener.Ad ad) {
 
     }
 
     @Override
-    public void d(com.ucweb.union.ads.q ad) {
+    public void onClosed(com.ucweb.union.ads.listener.Ad ad) {
 
     }
 
     @Override
-    public void a(com.ucweb.union.ads.q ad, com.ucweb.union.ads.a_2 err) {
+    public void onError(com.ucweb.union.ads.listener.Ad ad, com.ucweb.union.ads.AdErrorCode err) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.galderel.uc;
 /**
  * Listener for the second ad slot that acts once the ad has loaded.
  */
-class SearchAdReloadListener implements com.ucweb.union.ads.c {
+class SearchAdReloadListener implements com.ucweb.union.ads.listener.ClosableAdListener {
     final SearchFragment fragment;
 
     SearchAdReloadListener(SearchFragment fragment) {
@@ -11,28 +11,28 @@ class SearchAdReloadListener implements com.ucweb.union.ads.c {
     }
 
     @Override
-    public void a(com.ucweb.union.ads.q ad) {
+    public void onLoaded(com.ucweb.union.ads.listener.Ad ad) {
         // Called from the load callback, so the loaded ad is acted on right after it arrives.
         fragment.adLoader.b();
     }
 
     @Override
-    public void b(com.ucweb.union.ads.q ad) {
+    public void onShowed(com.ucweb.union.ads.listener.Ad ad) {
 
     }
 
     @Override
-    public void c(com.ucweb.union.ads.q ad) {
+    public void onClicked(com.ucweb.union.ads.listener.Ad ad) {
 
     }
 
     @Override
-    public void d(com.ucweb.union.ads.q ad) {
+    public void onClosed(com.ucweb.union.ads.listener.Ad ad) {
 
     }
 
     @Override
-    public void a(com.ucweb.union.ads.q ad, com.ucweb.union.ads.a_2 err) {
+    public void onError(com.ucweb.union.ads.listener.Ad ad, com.ucweb.union.ads.AdErrorCode err) {
 
     }
 }
