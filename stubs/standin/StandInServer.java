@@ -1,6 +1,6 @@
-// Stand-in for the remote servers the program talks to (the ads settings server, the ad slot server
-// with its image, beacon and click targets, and the stat log collectors), on 127.0.0.1 at a port
-// chosen at start. It records every request it receives.
+// Stand-in for the remote servers the program talks to (the YouTube Data API's search, the ads
+// settings server, the ad slot server with its image, beacon and click targets, and the stat log
+// collectors), on 127.0.0.1 at a port chosen at start. It records every request it receives.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,10 +15,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -27,11 +31,13 @@ public final class StandInServer {
 
     private final HttpServer server;
     private final JSONObject placements;
+    private final JSONArray videos;
     private final List<String> received = new CopyOnWriteArrayList<>();
 
     private StandInServer() throws IOException {
         try {
             placements = new JSONObject(new String(read(StandInServer.class.getResourceAsStream("placements.json")), "UTF-8"));
+            videos = new JSONArray(new String(read(StandInServer.class.getResourceAsStream("videos.json")), "UTF-8"));
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -46,6 +52,7 @@ public final class StandInServer {
      */
     public static StandInServer start() throws IOException {
         StandInServer stand = new StandInServer();
+        System.setProperty("youtube.root.url", stand.url("/"));
         System.setProperty("union.settings.url", stand.url("/usetting/v1/fetch_config"));
         System.setProperty("union.applog.url", stand.url("/collect"));
         System.setProperty("union.clientlog.url", stand.url("/log/client.log"));
@@ -73,14 +80,14 @@ public final class StandInServer {
         received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body);
         try {
             switch (path) {
+                case "/youtube/v3/search":
+                    reply(exchange, 200, "application/json; charset=UTF-8", search(exchange.getRequestURI().getRawQuery()).toString().getBytes("UTF-8"));
+                    break;
                 case "/usetting/v1/fetch_config":
                     reply(exchange, 200, "application/json; charset=utf-8", settings(body).toString().getBytes("UTF-8"));
                     break;
                 case "/slot":
                     reply(exchange, 200, "application/json; charset=utf-8", slot(exchange.getRequestURI().getQuery()).toString().getBytes("UTF-8"));
-                    break;
-                case "/img/ad.png":
-                    reply(exchange, 200, "image/png", read(StandInServer.class.getResourceAsStream("ad.png")));
                     break;
                 case "/beacon":
                 case "/click":
@@ -91,12 +98,90 @@ public final class StandInServer {
                     reply(exchange, 200, "text/plain", "retcode=0".getBytes("UTF-8"));
                     break;
                 default:
+                    if (path.startsWith("/img/")) {
+                        reply(exchange, 200, "image/png", read(StandInServer.class.getResourceAsStream("ad.png")));
+                        break;
+                    }
                     reply(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
                     break;
             }
         } catch (JSONException e) {
             reply(exchange, 500, "text/plain", String.valueOf(e.getMessage()).getBytes("UTF-8"));
         }
+    }
+
+    /**
+     * The catalogue's videos that hold every word of q (in title, description or keywords), at most
+     * maxResults (5 unless given), with the parts that fields asks for.
+     */
+    private JSONObject search(String rawQuery) throws JSONException, IOException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : rawQuery != null ? rawQuery.split("&") : new String[0]) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String[] words = params.containsKey("q") ? params.get("q").toLowerCase(Locale.ENGLISH).split("\\s+") : new String[0];
+        int maxResults = params.containsKey("maxResults") ? Integer.parseInt(params.get("maxResults")) : 5;
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < videos.length() && items.length() < maxResults; i++) {
+            JSONObject video = videos.getJSONObject(i);
+            String text = (video.getString("title") + " " + video.getString("description") + " " + video.getString("keywords")).toLowerCase(Locale.ENGLISH);
+            boolean match = true;
+            for (String word : words) {
+                match &= text.contains(word);
+            }
+            if (match) {
+                String id = video.getString("videoId");
+                JSONObject thumbnails = new JSONObject().put("default", new JSONObject().put("url", url("/img/" + id + ".png")));
+                items.put(new JSONObject().put("kind", "youtube#searchResult")
+                        .put("id", new JSONObject().put("kind", "youtube#video").put("videoId", id))
+                        .put("snippet", new JSONObject().put("title", video.getString("title"))
+                                .put("description", video.getString("description")).put("thumbnails", thumbnails)));
+            }
+        }
+        JSONObject response = new JSONObject().put("kind", "youtube#searchListResponse").put("items", items);
+        return select(response, params.get("fields"));
+    }
+
+    /**
+     * Keeps what a fields value of the form "items(a/b,c/d)" names; all of it without one.
+     */
+    private static JSONObject select(JSONObject response, String fields) throws JSONException {
+        int open = fields != null ? fields.indexOf('(') : -1;
+        if (open < 0) {
+            return response;
+        }
+        String top = fields.substring(0, open);
+        String[] paths = fields.substring(open + 1, fields.lastIndexOf(')')).split(",");
+        JSONArray all = response.getJSONArray(top);
+        JSONArray picked = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject item = new JSONObject();
+            for (String path : paths) {
+                copy(all.getJSONObject(i), item, path.trim().split("/"), 0);
+            }
+            picked.put(item);
+        }
+        return new JSONObject().put(top, picked);
+    }
+
+    private static void copy(JSONObject from, JSONObject to, String[] path, int index) throws JSONException {
+        Object value = from.opt(path[index]);
+        if (value == null) {
+            return;
+        }
+        if (index == path.length - 1) {
+            to.put(path[index], value);
+            return;
+        }
+        JSONObject next = to.optJSONObject(path[index]);
+        if (next == null) {
+            next = new JSONObject();
+            to.put(path[index], next);
+        }
+        copy((JSONObject) value, next, path, index + 1);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PersistableBundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBarActivity;
 
 /**
@@ -13,7 +13,7 @@ import android.support.v7.app.ActionBarActivity;
  */
 public abstract class ExitConfirmActivity extends ActionBarActivity {
     public FragmentManager fragmentManager;
-    af transaction=null;
+    FragmentTransaction transaction=null;
     @Override
     protected void onResume() {
         // Returning to any screen starts the count again from zero.

@@ -30,7 +30,7 @@ public class Main_Dash extends ExitConfirmActivity {
     /**
      * Read by MenuAdapter at the same position-1 index as the titles.
      */
-    int categoryIcons[]={R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher};
+    int categoryIcons[]={R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher,R.mipmap.ic_launcher};
     String headerTitle="Categories";
     String headerSubtitle="";
     int headerIcon=R.mipmap.ic_launcher;
@@ -58,7 +58,7 @@ public class Main_Dash extends ExitConfirmActivity {
         // The gesture detector decides which touches count as a tap on a drawer row.
         final GestureDetector gestureDetector=new GestureDetector(this, new SingleTapListener(this));
 
-        recyclerView.a(new RecyclerTouchListener(this,gestureDetector));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this,gestureDetector));
         drawerLayout=(DrawerLayout)findViewById(R.id.DrawerLayout);
         drawerToggle=new DashDrawerToggle(this,this,drawerLayout,toolbar,R.string.openDrawer,R.string.closeDrawer);
 
@@ -90,9 +90,9 @@ public class Main_Dash extends ExitConfirmActivity {
         contentFragment.setArguments(args);
         if (contentFragment != null) {
             getSupportFragmentManager()
-                    .a()
-                    .a(R.id.content_frame, contentFragment, contentFragment.getTag())
-                    .b();
+                    .beginTransaction()
+                    .replace(R.id.content_frame, contentFragment, contentFragment.getTag())
+                    .commit();
         }
 
     }

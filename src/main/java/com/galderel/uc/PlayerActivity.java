@@ -49,7 +49,7 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
         // On a restored player the library resumes the previous video, so the id from the intent
         // is used only on first start.
         if(!wasRestored){
-            player.a(getIntent().getStringExtra("VIDEO_ID"));
+            player.cueVideo(getIntent().getStringExtra("VIDEO_ID"));
         }
     }
 

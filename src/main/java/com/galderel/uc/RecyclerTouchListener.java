@@ -24,8 +24,8 @@ class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         if(child!=null && gestureDetector.onTouchEvent(e))
         {
             // Closes the drawer before swapping the content fragment.
-            dashboard.drawerLayout.b();
-            dashboard.showCategory(rv.c(child));
+            dashboard.drawerLayout.closeDrawers();
+            dashboard.showCategory(rv.getChildPosition(child));
             // Consumes the event so the RecyclerView does not also scroll on it.
             return true;
         }

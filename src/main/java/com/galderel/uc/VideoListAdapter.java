@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ class VideoListAdapter extends ArrayAdapter<VideoItem> {
         VideoItem searchResult = fragment.videos.get(position);
 
         // Loads the thumbnail URL into the image view.
-        ak.a(fragment.getActivity()).a(searchResult.getThumbnailUrl()).a(thumbnail);
+        Picasso.with(fragment.getActivity()).load(searchResult.getThumbnailUrl()).into(thumbnail);
 
         title.setText(searchResult.getTitle());
         description.setText(searchResult.getDescription());

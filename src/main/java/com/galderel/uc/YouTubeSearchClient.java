@@ -24,21 +24,23 @@ public class YouTubeSearchClient {
 
     public YouTubeSearchClient(Context context) {
         // The app name is sent as the application name on each request.
+        // The root URL is a setting, so a run here can point the client at a stand-in server.
         youTube = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(),
-                new YouTubeRequestInitializer(this)).i(context.getString(R.string.app_name)).a();
+                new YouTubeRequestInitializer(this)).setApplicationName(context.getString(R.string.app_name))
+                .setRootUrl(System.getProperty("youtube.root.url", YouTube.DEFAULT_ROOT_URL)).build();
 
         // If setup fails, searchRequest stays null and search() will throw on its first line.
         try {
 
             // Requests the id and snippet parts; the fields filter below trims them further.
-            searchRequest = youTube.h().a("id,snippet");
-            searchRequest.b("YOUR_API_KEY");
-            searchRequest.e("video");
+            searchRequest = youTube.search().list("id,snippet");
+            searchRequest.setKey("YOUR_API_KEY");
+            searchRequest.setType("video");
 
             // Returns only the four values copied into VideoItem, which keeps the response small.
-            searchRequest.a("items(id/videoId,snippet/title,snippet/description," +
+            searchRequest.setFields("items(id/videoId,snippet/title,snippet/description," +
                     "snippet/thumbnails/default/url)");
-            searchRequest.a(Long.valueOf(50L));
+            searchRequest.setMaxResults(Long.valueOf(50L));
         } catch (Exception e) {
             Log.d("YC", "Could not initialize: " + e);
         }
@@ -51,17 +53,17 @@ public class YouTubeSearchClient {
     public List<VideoItem> search(String q) {
         // The query is set on the shared request, so one client should not run two searches at
         // once.
-        searchRequest.f(q);
+        searchRequest.setQ(q);
         try {
-            SearchListResponse response = (SearchListResponse) searchRequest.e();
-            List<SearchResult> results = response.a();
+            SearchListResponse response = (SearchListResponse) searchRequest.execute();
+            List<SearchResult> results = response.getItems();
             List<VideoItem> items = new ArrayList<VideoItem>();
             for (SearchResult result : results) {
                 VideoItem item = new VideoItem();
-                item.setTitle(result.c().e());
-                item.setDescription(result.c().a());
-                item.setThumbnailUrl(result.c().c().a().a());
-                item.setVideoId(result.a().a());
+                item.setTitle(result.getSnippet().getTitle());
+                item.setDescription(result.getSnippet().getDescription());
+                item.setThumbnailUrl(result.getSnippet().getThumbnails().getDefault().getUrl());
+                item.setVideoId(result.getId().getVideoId());
                 items.add(item);
             }
             return items;
