@@ -91,12 +91,13 @@ public class LogEventHandlerTest {
         writeTick();
         await("first upload", () -> posts("/collect", "test_result=no_id") == 1 && logFiles("stash", "ECPMD").length == 0);
 
-        shadowOf((AlarmManager) AdStats.context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().clear();
         AdStats.submit("EVCoreProductMediation", new StatEvent("second", "test"));
-        await("second record", () -> alarmSet() && logFiles("work", "ECPMD").length == 1);
+        await("second record", () -> logFiles("work", "ECPMD").length == 1
+                && new String(Files.readAllBytes(logFiles("work", "ECPMD")[0].toPath()), "UTF-8").contains("lt=second"));
+        settle();
         writeTick();
         await("second file closed", () -> logFiles("stash", "ECPMD").length == 1);
         settle();
-        assertEquals(0, posts("/collect", "id=second"));
+        assertEquals(0, posts("/collect", "lt=second"));
     }
 }
