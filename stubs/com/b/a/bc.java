@@ -2,16 +2,11 @@
 package com.b.a;
 
 public final class bc extends aa {
-    private final String zoneId;
-    private ac listener;
-
     public bc(String zoneId) {
-        this.zoneId = zoneId;
     }
 
-    // withListener
+    // withListener: nothing ever plays, so the listener never hears anything
     public bc a(ac listener) {
-        this.listener = listener;
         return this;
     }
 

@@ -5,11 +5,8 @@ package com.b.a;
 import android.app.Activity;
 
 public final class u {
-    private static String appId;
-
     // configure
     public static void a(Activity activity, String clientOptions, String appId, String zoneIds) {
-        u.appId = appId;
     }
 
     // statusForZone

@@ -2,13 +2,8 @@
 package com.facebook.ads;
 
 public final class AdSize {
-    public static final AdSize c = new AdSize(-1, 50);
+    public static final AdSize c = new AdSize();
 
-    final int width;
-    final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

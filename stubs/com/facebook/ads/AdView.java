@@ -8,20 +8,14 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements Ad {
-    private final String placementId;
-    private final AdSize adSize;
     private AdListener listener;
-    private boolean autoRefresh = true;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
-    // disableAutoRefresh
+    // disableAutoRefresh: there is nothing to refresh
     public void b() {
-        autoRefresh = false;
     }
 
     public void setAdListener(AdListener listener) {

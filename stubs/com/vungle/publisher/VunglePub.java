@@ -7,7 +7,6 @@ public final class VunglePub {
     private static final VunglePub instance = new VunglePub();
 
     private final AdConfig globalAdConfig = new AdConfig();
-    private EventListener[] eventListeners = new EventListener[0];
 
     public static VunglePub getInstance() {
         return instance;
@@ -20,8 +19,8 @@ public final class VunglePub {
         return globalAdConfig;
     }
 
+    // no events ever happen
     public void setEventListeners(EventListener[] eventListeners) {
-        this.eventListeners = eventListeners;
     }
 
     public boolean isAdPlayable() {

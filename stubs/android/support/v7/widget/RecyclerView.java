@@ -13,7 +13,6 @@ import java.util.List;
 
 public class RecyclerView extends ViewGroup {
     private final List<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
-    private Adapter adapter;
     private LayoutManager layoutManager;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -59,7 +58,6 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings("unchecked")
     public void setAdapter(Adapter adapter) {
-        this.adapter = adapter;
         removeAllViews();
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));

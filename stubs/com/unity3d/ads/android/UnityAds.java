@@ -4,16 +4,10 @@ package com.unity3d.ads.android;
 import android.app.Activity;
 
 public final class UnityAds {
-    private static Activity activity;
-    private static IUnityAdsListener listener;
-
     public static void changeActivity(Activity activity) {
-        UnityAds.activity = activity;
     }
 
     public static void init(Activity activity, String gameId, IUnityAdsListener listener) {
-        UnityAds.activity = activity;
-        UnityAds.listener = listener;
     }
 
     public static boolean canShow() {

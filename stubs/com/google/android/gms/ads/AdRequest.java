@@ -1,9 +1,6 @@
 // Stand-in for AdMob's AdRequest and its Builder, with the short names the providers call.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class AdRequest {
     /** The emulator's test device id. */
     public static final String a = "B3EEABB8EE11C2BE770B684D95219ECB";
@@ -11,24 +8,18 @@ public final class AdRequest {
     /** No ad to show: the code this stand-in always answers. */
     static final int ERROR_CODE_NO_FILL = 3;
 
-    final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static final class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         // addTestDevice
         public Builder b(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         // build
         public AdRequest a() {
-            return new AdRequest(testDevices);
+            return new AdRequest();
         }
     }
 }
