@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.common.cache.FileCache;
 import com.ucweb.union.base.task.ActionReceiver;
-import com.ucweb.union.base.thread.ThreadPools;
+import com.ucweb.union.base.ui.MainHandler;
 import com.ucweb.union.base.util.StringUtils;
 import com.ucweb.union.cache.CacheEvent;
 
@@ -72,7 +72,7 @@ public class LogManager {
 		}
 		
 		Runnable writeData = new LogWriteTask(this, requestId, url, persist);
-		ThreadPools.executor.execute(writeData);
+		MainHandler.post(writeData);
 	}
 
 	@SuppressWarnings("unused")

@@ -6,8 +6,8 @@ import com.ucweb.union.base.event.state.StateEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Background write of one log chunk into the cache of one request ID; the ID must have been
- * registered.
+ * Write of one log chunk into the cache of one request ID, run on the main thread where the
+ * cache's state loop reads its flags; the ID must have been registered.
  */
 final class LogWriteTask implements Runnable {
 	

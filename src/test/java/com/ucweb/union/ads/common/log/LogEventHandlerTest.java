@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import standin.StandInServer;
@@ -51,7 +50,7 @@ public class LogEventHandlerTest {
     }
 
     private boolean alarmSet() {
-        return shadowOf((AlarmManager) AdStats.context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm() != null;
+        return shadowOf((AlarmManager) AdStats.context.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm() != null;
     }
 
     @Test
@@ -70,18 +69,29 @@ public class LogEventHandlerTest {
         assertEquals(1, logFiles("stash", "PBUD").length);
     }
 
+    private static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
+    }
+
     @Test
-    public void mediationRecordStaysOpenUntilTheWriteTick() throws Exception {
+    public void mediationRecordsStayOpenUntilTheWriteTick() throws Exception {
         new AdsBootstrap().init();
-        AdStats.track("ad_send", "pub1", "admob");
-        await("record written", () -> alarmSet() && logFiles("work", "ECBMD").length == 1);
-        File open = logFiles("work", "ECBMD")[0];
-        assertTrue(new String(Files.readAllBytes(open.toPath()), "UTF-8").contains("id=ad_send`pub=pub1`src=admob"));
+        // A burst in one main-thread turn: each record arrives once.
+        for (int i = 0; i < 10; i++) {
+            AdStats.track("ad_send", "pub" + i, "admob");
+        }
+        await("records written", () -> alarmSet() && logFiles("work", "ECBMD").length == 1
+                && new String(Files.readAllBytes(logFiles("work", "ECBMD")[0].toPath()), "UTF-8").contains("pub=pub9`"));
+        String open = new String(Files.readAllBytes(logFiles("work", "ECBMD")[0].toPath()), "UTF-8");
+        for (int i = 0; i < 10; i++) {
+            assertEquals(1, count(open, "id=ad_send`pub=pub" + i + "`src=admob"));
+        }
         assertEquals(0, posts("/log/client.log", ""));
 
         writeTick();
         await("upload after the tick", () -> posts("/log/client.log", "id=ad_send") == 1 && logFiles("stash", "ECBMD").length == 0);
         assertEquals(0, logFiles("work", "ECBMD").length);
+        assertEquals(10, count(String.join("", server.received()), "id=ad_send`"));
     }
 
     @Test
