@@ -84,7 +84,8 @@ public final class StandInServer {
                     reply(exchange, 200, "application/json; charset=UTF-8", search(exchange.getRequestURI().getRawQuery()).toString().getBytes("UTF-8"));
                     break;
                 case "/usetting/v1/fetch_config":
-                    reply(exchange, 200, "application/json; charset=utf-8", settings(body).toString().getBytes("UTF-8"));
+                    String clientIp = exchange.getRemoteAddress().getAddress().getHostAddress();
+                    reply(exchange, 200, "application/json; charset=utf-8", settings(body, clientIp).toString().getBytes("UTF-8"));
                     break;
                 case "/slot":
                     reply(exchange, 200, "application/json; charset=utf-8", slot(exchange.getRequestURI().getQuery()).toString().getBytes("UTF-8"));
@@ -95,7 +96,8 @@ public final class StandInServer {
                     break;
                 case "/collect":
                 case "/log/client.log":
-                    reply(exchange, 200, "text/plain", "retcode=0".getBytes("UTF-8"));
+                    boolean signed = checked(path, params(exchange.getRequestURI().getRawQuery()), body);
+                    reply(exchange, 200, "text/plain", (signed ? "retcode=0" : "retcode=1").getBytes("UTF-8"));
                     break;
                 default:
                     if (path.startsWith("/img/")) {
@@ -115,13 +117,7 @@ public final class StandInServer {
      * maxResults (5 unless given), with the parts that fields asks for.
      */
     private JSONObject search(String rawQuery) throws JSONException, IOException {
-        Map<String, String> params = new HashMap<>();
-        for (String pair : rawQuery != null ? rawQuery.split("&") : new String[0]) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
+        Map<String, String> params = params(rawQuery);
         String[] words = params.containsKey("q") ? params.get("q").toLowerCase(Locale.ENGLISH).split("\\s+") : new String[0];
         int maxResults = params.containsKey("maxResults") ? Integer.parseInt(params.get("maxResults")) : 5;
         JSONArray items = new JSONArray();
@@ -143,6 +139,28 @@ public final class StandInServer {
         }
         JSONObject response = new JSONObject().put("kind", "youtube#searchListResponse").put("items", items);
         return select(response, params.get("fields"));
+    }
+
+    private static Map<String, String> params(String rawQuery) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : rawQuery != null ? rawQuery.split("&") : new String[0]) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
+    /**
+     * Whether a log upload has a body and the chk that the program computes for that collector:
+     * from app, uuid and vno for /collect, from logkey and vno for /log/client.log.
+     */
+    private static boolean checked(String path, Map<String, String> query, String body) {
+        String signed = path.equals("/collect")
+                ? query.get("app") + query.get("uuid") + query.get("vno") + "YOUR_APP_LOG_SALT"
+                : query.get("logkey") + query.get("vno") + "YOUR_CLIENT_LOG_SALT";
+        return !body.isEmpty() && md5(signed).substring(24).equals(query.get("chk"));
     }
 
     /**
@@ -187,7 +205,7 @@ public final class StandInServer {
     /**
      * Answers the configs that the request asks for from the placement's entry in placements.json.
      */
-    private JSONObject settings(String body) throws JSONException {
+    private JSONObject settings(String body, String clientIp) throws JSONException {
         JSONObject request;
         try {
             request = new JSONObject(body);
@@ -211,7 +229,7 @@ public final class StandInServer {
             if (name.equals("mediation")) {
                 data.put(name, config.put("advertisers", placement.optJSONArray("advertisers")));
             } else if (name.equals("union_data")) {
-                data.put(name, config.put("slot_url", url("/slot?pub=" + placementId)).put("client_ip", "127.0.0.1"));
+                data.put(name, config.put("slot_url", url("/slot?pub=" + placementId)).put("client_ip", clientIp));
             }
         }
         return result(0, "success", data);

@@ -1,5 +1,5 @@
 // Stand-in for AdColony's static entry (configure, statusForZone) under the short names the provider
-// calls: no zone ever gets an ad here, so every zone stays "loading".
+// calls: no zone ever gets an ad here, so no zone is ever "active".
 package com.b.a;
 
 import android.app.Activity;
@@ -11,6 +11,6 @@ public final class u {
 
     // statusForZone
     public static String c(String zoneId) {
-        return "loading";
+        return "no ad";
     }
 }

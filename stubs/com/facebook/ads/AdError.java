@@ -4,8 +4,8 @@ package com.facebook.ads;
 
 public class AdError {
     static final AdError NO_FILL = new AdError(1001, "No fill");
-    /** Internal error. */
-    public static final AdError e = new AdError(2001, "Internal Error");
+    /** A request that failed at once. */
+    public static final AdError e = new AdError(-1, "Request failed");
 
     private final int code;
     private final String message;

@@ -9,10 +9,7 @@ import android.support.v7.widget.Toolbar;
  * The dashboard's drawer toggle: the toolbar button opens and closes the category drawer.
  */
 class DashDrawerToggle extends ActionBarDrawerToggle {
-    final Main_Dash dashboard;
-
     DashDrawerToggle(Main_Dash dashboard, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDrawer, int closeDrawer) {
         super(activity, drawerLayout, toolbar, openDrawer, closeDrawer);
-        this.dashboard = dashboard;
     }
 }

@@ -78,10 +78,11 @@ public class Main_Dash extends ExitConfirmActivity {
     }
 
     /**
-     * position is the adapter position, where 0 is the header, so 1 picks categories[0]; 0 would
-     * index -1 and throw.
+     * position is the adapter position, where 0 is the header, so 1 picks categories[0]; the
+     * header leaves the shown category as it is.
      */
     final void showCategory(int position){
+        if(position<1) return;
 
         contentFragment=new SearchFragment();
         Bundle args=new Bundle();

@@ -81,8 +81,16 @@ public class MainDashTest {
         assertEquals("Akshay Kumar - Action Hit / An action hit with Akshay Kumar.", firstTitle(dash));
     }
 
+    private static void tap(View row, RecyclerView rows) {
+        float x = row.getLeft() + 10;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
-    public void tappingDrawerRowThreeListsTheThirdCategory() throws Exception {
+    public void tappingDrawerRowThreeListsTheThirdCategoryAndTheHeaderNone() throws Exception {
         Main_Dash dash = launch("Akshay Kumar");
         DrawerLayout drawer = (DrawerLayout) dash.findViewById(R.id.DrawerLayout);
         ((ViewGroup) dash.findViewById(R.id.tool_bar)).getChildAt(0).performClick();
@@ -90,13 +98,11 @@ public class MainDashTest {
 
         RecyclerView rows = (RecyclerView) dash.findViewById(R.id.RecyclerView);
         await("drawer laid out", () -> rows.getChildAt(3).getHeight() > 0);
-        View row = rows.getChildAt(3);
-        float x = row.getLeft() + 10;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(rows.getChildAt(0), rows);
+        TestSupport.settle();
+        assertEquals("Akshay Kumar - Action Hit / An action hit with Akshay Kumar.", firstTitle(dash));
 
+        tap(rows.getChildAt(3), rows);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         await("third category", () -> firstTitle(dash).startsWith("John Abraham"));
     }

@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 public final class AdRequest {
-    /** The emulator's test device id. */
-    public static final String a = "B3EEABB8EE11C2BE770B684D95219ECB";
+    /** This stand-in's own test device id. */
+    public static final String a = "stand-in-test-device";
 
     /** No ad to show: the code this stand-in always answers. */
     static final int ERROR_CODE_NO_FILL = 3;

@@ -1,6 +1,6 @@
 // Stand-in for the YouTube Android Player API's player view. Like the real one it needs the YouTube
-// app: without it initialization fails with SERVICE_MISSING. Its player plays nothing; it shows the
-// id of the cued video.
+// app: without it initialization fails with YOUTUBE_APP_MISSING. Its player plays nothing; it shows
+// the id of the cued video.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class YouTubePlayerView extends TextView implements YouTubePlayer.Provide
                 if (success) {
                     listener.onInitializationSuccess(YouTubePlayerView.this, YouTubePlayerView.this, false);
                 } else {
-                    listener.onInitializationFailure(YouTubePlayerView.this, YouTubeInitializationResult.SERVICE_MISSING);
+                    listener.onInitializationFailure(YouTubePlayerView.this, YouTubeInitializationResult.YOUTUBE_APP_MISSING);
                 }
             }
         });

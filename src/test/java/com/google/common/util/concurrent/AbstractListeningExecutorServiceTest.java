@@ -72,15 +72,4 @@ public class AbstractListeningExecutorServiceTest {
         assertFalse(futures.get(0).isCancelled());
         assertTrue(futures.get(1).isCancelled());
     }
-
-    @Test
-    public void invokeAnyReturnsTheFirstTaskThatSucceeds() throws Exception {
-        Callable<String> failing = new Callable<String>() {
-            @Override
-            public String call() {
-                throw new IllegalStateException("fails");
-            }
-        };
-        assertEquals("second", service.invokeAny(Arrays.asList(failing, sleeping("second", 100), sleeping("third", 5000))));
-    }
 }

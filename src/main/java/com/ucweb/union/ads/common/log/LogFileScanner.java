@@ -11,8 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists this task's cache files and posts POST when any exist, otherwise DONE with result 2 (nothing
- * to upload).
+ * Lists this task's cache files and posts POST when any exist, otherwise DONE.
  */
 final class LogFileScanner implements Runnable {
 
@@ -40,6 +39,6 @@ final class LogFileScanner implements Runnable {
 		if (enterPost) {
 			uploader.pendingFiles = new ArrayDeque<File>(files);
 		}
-		uploader.eventBus.post(new StateEvent(uploader, enterPost ? LogUploader.POST : LogUploader.DONE, enterPost ? 0 : 2));
+		uploader.eventBus.post(new StateEvent(uploader, enterPost ? LogUploader.POST : LogUploader.DONE, 0));
 	}
 }

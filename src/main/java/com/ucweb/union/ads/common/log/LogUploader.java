@@ -121,9 +121,6 @@ public class LogUploader {
 					state = empty ? SLEEP : BOOT;
 
 					break;
-				case 2: //  nothing to upload: the upload time is kept
-					state = recordQueue.isEmpty() ? SLEEP : BOOT;
-					break;
 				default: 
 					state = SLEEP;
 					break;

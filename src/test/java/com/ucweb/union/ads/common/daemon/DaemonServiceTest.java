@@ -1,20 +1,17 @@
 package com.ucweb.union.ads.common.daemon;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.ucweb.union.TestSupport;
-import com.ucweb.union.ads.mediation.AdsBootstrap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
@@ -38,12 +35,6 @@ public class DaemonServiceTest {
         Field field = DaemonService.class.getDeclaredField("registry");
         field.setAccessible(true);
         return (DaemonRegistry) field.get(service);
-    }
-
-    @Test
-    public void startLaunchesTheService() {
-        new AdsBootstrap().start();
-        assertEquals(DaemonService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

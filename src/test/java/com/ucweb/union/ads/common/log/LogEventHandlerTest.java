@@ -13,8 +13,10 @@ import android.content.Intent;
 
 import com.ucweb.union.TestSupport;
 import com.ucweb.union.ads.AdStats;
+import com.ucweb.union.ads.common.cache.DefaultCache;
 import com.ucweb.union.ads.internal.StatEvent;
 import com.ucweb.union.ads.mediation.AdsBootstrap;
+import com.ucweb.union.base.service.Services;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,18 +98,23 @@ public class LogEventHandlerTest {
 
     @Test
     public void hourlyCacheUploadsOnceAnHour() throws Exception {
+        DefaultCache uploads = Services.get(DefaultCache.class);
         new AdsBootstrap().init();
-        await("advertiser id record", () -> alarmSet() && logFiles("work", "ECPMD").length == 1);
+        // The empty scan when the cache opens counts as this hour's upload.
+        await("advertiser id record", () -> alarmSet() && logFiles("work", "ECPMD").length == 1
+                && uploads.getLong("EVCoreProductMediation") > 0);
         writeTick();
-        await("first upload", () -> posts("/collect", "test_result=no_id") == 1 && logFiles("stash", "ECPMD").length == 0);
+        await("first file closed", () -> logFiles("stash", "ECPMD").length == 1);
+        settle();
+        assertEquals(0, posts("/collect", "test_result=no_id"));
 
+        uploads.putLong("EVCoreProductMediation", System.currentTimeMillis() - 61 * 60 * 1000);
         AdStats.submit("EVCoreProductMediation", new StatEvent("second", "test"));
         await("second record", () -> logFiles("work", "ECPMD").length == 1
                 && new String(Files.readAllBytes(logFiles("work", "ECPMD")[0].toPath()), "UTF-8").contains("lt=second"));
         settle();
         writeTick();
-        await("second file closed", () -> logFiles("stash", "ECPMD").length == 1);
-        settle();
-        assertEquals(0, posts("/collect", "lt=second"));
+        await("both uploaded an hour on", () -> posts("/collect", "test_result=no_id") == 1
+                && posts("/collect", "lt=second") == 1 && logFiles("stash", "ECPMD").length == 0);
     }
 }
