@@ -27,7 +27,8 @@ public abstract class ExitConfirmActivity extends ActionBarActivity {
         ((App)getApplicationContext()).backPressCount++;
 
 
-        if(((App)getApplicationContext()).backPressCount>0)
+        // The first press only starts the 2 s window; a second press within it exits.
+        if(((App)getApplicationContext()).backPressCount>1)
             super.onBackPressed();
         else
             new Handler().postDelayed(new ResetBackPressTask(this), 2000);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -123,6 +124,11 @@ public class SearchFragment extends BaseFragment {
      */
     final void showVideos(){
         try {
+            // A failed search leaves the list empty and tells the user.
+            if(videos==null){
+                Toast.makeText(getActivity(), getString(R.string.searchFailed), Toast.LENGTH_LONG).show();
+                return;
+            }
             VideoListAdapter videoListAdapter = new VideoListAdapter(this,getActivity(), R.layout.video_item, videos);
             try {
                 videoList.setAdapter(videoListAdapter);

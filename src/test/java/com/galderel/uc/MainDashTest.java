@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 import standin.StandInServer;
@@ -146,10 +147,24 @@ public class MainDashTest {
     }
 
     @Test
-    public void backFinishesTheDashboard() throws Exception {
+    public void aSecondBackWithinTwoSecondsFinishesTheDashboard() throws Exception {
         Main_Dash dash = launch("Akshay Kumar");
         dash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dash.onBackPressed();
+        assertFalse(dash.isFinishing());
+        dash.onBackPressed();
         assertTrue(dash.isFinishing());
+    }
+
+    @Test
+    public void aFailedSearchShowsItsToast() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("youtube.root.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        Main_Dash dash = Robolectric.buildActivity(Main_Dash.class).setup().get();
+        await("toast", () -> dash.getString(R.string.searchFailed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(videoList(dash).getAdapter());
     }
 
     @Test
