@@ -82,9 +82,10 @@ public final class Dispatcher
 
     public final void onEvent(CallEvent event)
     {
-        if (event != null)
+        // A plain call was never added to the running set, so it runs without finished.
+        if (event != null && event.call != null)
         {
-            executeCall(event.call);
+            event.call.run();
         }
     }
 
@@ -97,7 +98,7 @@ public final class Dispatcher
     }
 
     /**
-     * A call arriving in either event may be null and is skipped.
+     * A call arriving in the async event may be null and is skipped.
      */
     private void executeCall(Call call)
     {

@@ -74,6 +74,33 @@ public class SettingFetcherTest {
         assertEquals(1, server.received().size());
     }
 
+    private void enqueueFromAWorker(String... placementIds) throws Exception {
+        Thread worker = new Thread(() -> {
+            for (String placementId : placementIds) {
+                queue.enqueue(new SettingFetcher(placementId));
+            }
+        });
+        worker.start();
+        worker.join();
+    }
+
+    @Test
+    public void entriesEnqueuedFromAWorkerAreEachSentOnce() throws Exception {
+        enqueueFromAWorker("YOUR_AD_SLOT_ID", "YOUR_SECOND_AD_SLOT_ID");
+        await("both results", () -> results.size() == 2);
+        assertEquals("[YOUR_AD_SLOT_ID=1000, YOUR_SECOND_AD_SLOT_ID=1000]", results.toString());
+        List<String> received = server.received();
+        assertEquals(2, received.size());
+        assertTrue(received.get(0).contains("\"placement_id\":\"YOUR_AD_SLOT_ID\""));
+        assertTrue(received.get(1).contains("\"placement_id\":\"YOUR_SECOND_AD_SLOT_ID\""));
+
+        // Both are stored now, so the first boot answers both and the second finds the queue empty.
+        enqueueFromAWorker("YOUR_AD_SLOT_ID", "YOUR_SECOND_AD_SLOT_ID");
+        await("both stored results", () -> results.size() == 4);
+        assertEquals("YOUR_AD_SLOT_ID=1000", fetch("YOUR_AD_SLOT_ID"));
+        assertEquals(2, server.received().size());
+    }
+
     @Test
     public void serverErrorsAndEntriesWithoutIdReport1001() throws Exception {
         assertEquals("unknown=1001", fetch("unknown"));

@@ -19,7 +19,12 @@ public final class ResultCode {
 	
 	@Override
 	public final boolean equals(Object o) {
-		// Equality uses only the numeric code; hashCode is not overridden to match.
+		// Equality uses only the numeric code, and so does hashCode.
 		return o instanceof ResultCode && ((ResultCode) o).code == code;
+	}
+	
+	@Override
+	public final int hashCode() {
+		return code;
 	}
 }

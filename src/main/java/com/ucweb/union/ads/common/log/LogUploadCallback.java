@@ -41,8 +41,9 @@ final class LogUploadCallback implements HttpCallback {
 			}				
 		}
 		
-		// upload the files left, or finish the current task
+		// upload the files left, or finish the current task; a failed last batch finishes with -1,
+		// so no upload time is recorded
 		int currentResult = uploader.pendingFiles.isEmpty() ? LogUploader.DONE : LogUploader.POST;
-		uploader.eventBus.post(new StateEvent(uploader, currentResult, 0));
+		uploader.eventBus.post(new StateEvent(uploader, currentResult, success ? 0 : -1));
 	}
 }

@@ -6,8 +6,8 @@ import com.ucweb.union.http.HttpCallback;
 import com.ucweb.union.http.HttpClient;
 import com.ucweb.union.http.Request;
 
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import de.greenrobot.event.EventBus;
 
@@ -48,7 +48,7 @@ public class RequestQueue {
 		this.eventBus = eventBus;
 		this.eventBus.register(this);
 		this.sender = sender;
-		queue = new LinkedList<PendingRequest>();
+		queue = new ConcurrentLinkedQueue<PendingRequest>();
 	}
 
 	/**
@@ -79,6 +79,11 @@ public class RequestQueue {
 			state = IDLE;
 			switch (thisState) {
 			case BOOT: 
+				// A second BOOT posted before the first ran, or one left after the queue
+				// drained, starts nothing.
+				if (running || queue.isEmpty()) {
+					break;
+				}
 				running = true;
 				state = READY;
 				result = 0;

@@ -94,8 +94,11 @@ public class HtmlAd extends AdCreative {
                 LayoutUtil.applyLayoutParams(container, DimenUtil.toPixels(330f), DimenUtil.toPixels(500f), 17);
         		break;
             case 1: {
-                // For a banner the container is wrapped in a 320x60 dp frame at top-center (0x31)
-                // and the field is replaced, so a second call wraps the wrapper again.
+                // For a banner the container is wrapped once in a 320x60 dp frame at top-center
+                // (0x31) and the field is replaced, so a later call returns the same wrapper.
+                if (webView.view.getParent() != container) {
+                    break;
+                }
                 FrameLayout layout = new FrameLayout(AdStats.context);
                 FrameLayout.LayoutParams layoutParams =
                         new FrameLayout.LayoutParams(DimenUtil.toPixels(320f), DimenUtil.toPixels(60f), 0x31);

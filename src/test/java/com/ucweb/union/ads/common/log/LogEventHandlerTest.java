@@ -63,12 +63,19 @@ public class LogEventHandlerTest {
     }
 
     @Test
-    public void aFailedUploadKeepsTheFile() throws Exception {
+    public void aFailedUploadKeepsTheFileAndTheLastUploadTime() throws Exception {
         System.setProperty("union.applog.url", server.url("/nowhere"));
         new AdsBootstrap().init();
         await("page view upload", () -> posts("/nowhere", "lt=pv`") == 1);
         settle();
         assertEquals(1, logFiles("stash", "PBUD").length);
+
+        DefaultCache uploads = Services.get(DefaultCache.class);
+        uploads.putLong("PVBusinessUnion", 1);
+        AdStats.submit("PVBusinessUnion", new StatEvent("second", "test"));
+        await("second upload", () -> posts("/nowhere", "lt=second") == 1);
+        settle();
+        assertEquals(1, uploads.getLong("PVBusinessUnion"));
     }
 
     private static int count(String text, String part) {

@@ -96,6 +96,7 @@ public class UnionProviderTest {
             view = (View) view.getParent();
         }
         assertTrue(view == provider.getBannerView());
+        assertTrue(ad.creative.createView() == provider.getBannerView().getChildAt(0));
     }
 
     @Test
