@@ -14,7 +14,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         // Runs before super.onCreate, so this call happens before the base Application setup.
-        com.ucweb.union.ads.r.a(this);
+        com.ucweb.union.ads.UnionSdk.start(this);
         super.onCreate();
     }
 }

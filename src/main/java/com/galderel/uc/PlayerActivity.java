@@ -24,13 +24,13 @@ public class PlayerActivity extends YouTubeBaseActivity implements YouTubePlayer
         setContentView(R.layout.activity_player);
 
         FrameLayout frameLayout=(FrameLayout)findViewById(R.id.adView);
-        com.ucweb.union.ads.g adView=new com.ucweb.union.ads.g(this);
+        com.ucweb.union.ads.BannerView adView=new com.ucweb.union.ads.BannerView(this);
         adView.setAdListener(new PlayerAdListener(this));
         // The ad view fills the width, wraps its height and sits at the bottom of the frame.
         frameLayout.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        com.ucweb.union.ads.d adRequest = com.ucweb.union.ads.d.a().a("YOUR_AD_SLOT_ID").a();
-        adView.a(adRequest);
+        com.ucweb.union.ads.AdRequest adRequest = com.ucweb.union.ads.AdRequest.builder().placementId("YOUR_AD_SLOT_ID").build();
+        adView.loadAd(adRequest);
 
         playerView = (YouTubePlayerView)findViewById(R.id.player_view);
         // Initialization is asynchronous; the result arrives in one of the two callbacks below.

@@ -26,7 +26,7 @@ public class SearchFragment extends BaseFragment {
     List<VideoItem> videos;
     Handler handler;
     String query;
-    com.ucweb.union.ads.l adLoader;
+    com.ucweb.union.ads.InterstitialAd adLoader;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,12 +39,12 @@ public class SearchFragment extends BaseFragment {
         setItemClickListener();
         handler=new Handler();
         FrameLayout frameLayout=(FrameLayout)v.findViewById(R.id.adView);
-        com.ucweb.union.ads.g adView=new com.ucweb.union.ads.g(getActivity());
+        com.ucweb.union.ads.BannerView adView=new com.ucweb.union.ads.BannerView(getActivity());
         adView.setAdListener(new SearchAdListener(this));
         frameLayout.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        com.ucweb.union.ads.d adRequest = com.ucweb.union.ads.d.a().a("YOUR_AD_SLOT_ID").a();
-        adView.a(adRequest);
+        com.ucweb.union.ads.AdRequest adRequest = com.ucweb.union.ads.AdRequest.builder().placementId("YOUR_AD_SLOT_ID").build();
+        adView.loadAd(adRequest);
 
         // Second ad slot, separate from the bottom banner; it is also reloaded on every video
         // click.
@@ -89,10 +89,10 @@ public class SearchFragment extends BaseFragment {
     }
 
     final void loadAd(){
-        adLoader = new com.ucweb.union.ads.l(getActivity());
-        adLoader.a(new SearchAdReloadListener(this));
-        com.ucweb.union.ads.d adRequest = com.ucweb.union.ads.d.a().a("YOUR_SECOND_AD_SLOT_ID").a();
-        adLoader.a(adRequest);
+        adLoader = new com.ucweb.union.ads.InterstitialAd(getActivity());
+        adLoader.setAdListener(new SearchAdReloadListener(this));
+        com.ucweb.union.ads.AdRequest adRequest = com.ucweb.union.ads.AdRequest.builder().placementId("YOUR_SECOND_AD_SLOT_ID").build();
+        adLoader.loadAd(adRequest);
     }
 
     private void setItemClickListener(){

@@ -42,7 +42,7 @@ public abstract class AdMediation implements ClosableAdListener, DismissableAdLi
     /** Runs the provider's load through its task, reporting to this. */
     protected abstract void run(Ad provider, MediationAd entry, Options callback);
 
-    public final void load(d request) {
+    public final void load(AdRequest request) {
         placementId = request.placementId;
         loaded = null;
         RequestQueue queue = Services.get(RequestQueue.class);

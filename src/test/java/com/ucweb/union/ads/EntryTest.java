@@ -43,16 +43,16 @@ public class EntryTest {
 
     @Test
     public void startRunsTheBootstrapModule() throws Exception {
-        r.a(app);
+        UnionSdk.start(app);
         assertEquals(DaemonService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         await("page view", () -> server.received().stream().anyMatch(r -> r.startsWith("POST /collect") && r.contains("lt=pv`")));
     }
 
     @Test
     public void bannerFallsThroughToTheNetworkThatFills() throws Exception {
-        g banner = new g(app);
+        BannerView banner = new BannerView(app);
         banner.setAdListener(listener);
-        banner.a(d.a().a("YOUR_AD_SLOT_ID").a());
+        banner.loadAd(AdRequest.builder().placementId("YOUR_AD_SLOT_ID").build());
         await("banner", () -> listener.events.contains("showed:union"));
         assertEquals("[loaded:union, showed:union]", listener.events.toString());
         assertTrue(((ViewGroup) banner.getChildAt(0)).getChildAt(0) instanceof ImageView);
@@ -60,11 +60,11 @@ public class EntryTest {
 
     @Test
     public void interstitialIsLoadedThenShown() throws Exception {
-        l interstitial = new l(app);
-        interstitial.a(listener);
-        interstitial.a(d.a().a("YOUR_SECOND_AD_SLOT_ID").a());
+        InterstitialAd interstitial = new InterstitialAd(app);
+        interstitial.setAdListener(listener);
+        interstitial.loadAd(AdRequest.builder().placementId("YOUR_SECOND_AD_SLOT_ID").build());
         await("interstitial", () -> listener.events.contains("loaded:union"));
-        interstitial.b();
+        interstitial.show();
         assertEquals(InterstitialActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -73,9 +73,9 @@ public class EntryTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("union.settings.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
         }
-        g banner = new g(app);
+        BannerView banner = new BannerView(app);
         banner.setAdListener(listener);
-        banner.a(d.a().a("YOUR_AD_SLOT_ID").a());
+        banner.loadAd(AdRequest.builder().placementId("YOUR_AD_SLOT_ID").build());
         await("error", () -> listener.events.size() == 1);
         assertEquals("[error:null:1001]", listener.events.toString());
     }

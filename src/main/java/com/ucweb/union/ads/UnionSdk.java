@@ -7,11 +7,11 @@ import com.ucweb.union.ads.mediation.AdsBootstrap;
 /**
  * The library's start: the host app calls it once from its Application.
  */
-public final class r {
-    private r() {
+public final class UnionSdk {
+    private UnionSdk() {
     }
 
-    public static void a(Context context) {
+    public static void start(Context context) {
         AdStats.context = context.getApplicationContext();
         AdsBootstrap bootstrap = new AdsBootstrap();
         bootstrap.init();

@@ -15,12 +15,12 @@ import com.ucweb.union.ads.mediation.response.MediationAd;
 import com.ucweb.union.base.option.Options;
 
 /**
- * The banner view: a(request) loads the placement's banner and shows it inside.
+ * The banner view: loadAd(request) loads the placement's banner and shows it inside.
  */
-public class g extends FrameLayout {
+public class BannerView extends FrameLayout {
     private final AdMediation mediation;
 
-    public g(Context context) {
+    public BannerView(Context context) {
         super(context);
         mediation = new AdMediation(context) {
             @Override
@@ -54,7 +54,7 @@ public class g extends FrameLayout {
         mediation.listener = listener;
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         mediation.load(request);
     }
 }

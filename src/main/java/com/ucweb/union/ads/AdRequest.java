@@ -1,16 +1,16 @@
 package com.ucweb.union.ads;
 
 /**
- * An ad request for one placement: d.a().a(placementId).a().
+ * An ad request for one placement: AdRequest.builder().placementId(id).build().
  */
-public final class d {
+public final class AdRequest {
     public final String placementId;
 
-    private d(String placementId) {
+    private AdRequest(String placementId) {
         this.placementId = placementId;
     }
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -20,13 +20,13 @@ public final class d {
         Builder() {
         }
 
-        public Builder a(String placementId) {
+        public Builder placementId(String placementId) {
             this.placementId = placementId;
             return this;
         }
 
-        public d a() {
-            return new d(placementId);
+        public AdRequest build() {
+            return new AdRequest(placementId);
         }
     }
 }

@@ -16,11 +16,11 @@ import com.ucweb.union.ads.mediation.response.MediationAd;
 import com.ucweb.union.base.option.Options;
 
 /**
- * The interstitial: a(request) loads the placement's interstitial, b() shows the loaded one; its
+ * The interstitial: loadAd(request) loads the placement's interstitial, show() shows the loaded one; its
  * dismissal reaches the listener as onClosed.
  */
-public class l extends AdMediation {
-    public l(Context context) {
+public class InterstitialAd extends AdMediation {
+    public InterstitialAd(Context context) {
         super(context);
     }
 
@@ -40,15 +40,15 @@ public class l extends AdMediation {
         task.run();
     }
 
-    public void a(ClosableAdListener listener) {
+    public void setAdListener(ClosableAdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         load(request);
     }
 
-    public void b() {
+    public void show() {
         if (loaded != null) {
             ((FallbackAdLoader) loaded).load();
         }
