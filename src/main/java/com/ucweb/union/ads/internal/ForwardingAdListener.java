@@ -3,19 +3,19 @@ package com.ucweb.union.ads.internal;
 import com.ucweb.union.ads.AdErrorCode;
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.listener.Ad;
-import com.ucweb.union.ads.listener.AdListener2;
+import com.ucweb.union.ads.listener.AdListener;
 
 /**
  * Passes each callback to the wrapped listener, which may be null, then records a stat for load,
  * show and click; errors record nothing.
  */
-public class ForwardingAdListener implements AdListener2
+public class ForwardingAdListener implements AdListener
 {
     public String pubId;
     public String srcId;
-    private final AdListener2 listener;
+    private final AdListener listener;
 
-    public ForwardingAdListener(AdListener2 input)
+    public ForwardingAdListener(AdListener input)
     {
         listener = input;
     }

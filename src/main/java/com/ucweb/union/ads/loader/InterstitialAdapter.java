@@ -3,7 +3,7 @@ package com.ucweb.union.ads.loader;
 import com.ucweb.union.ads.AdStats;
 import com.ucweb.union.ads.internal.ForwardingAdListener;
 import com.ucweb.union.ads.listener.Ad;
-import com.ucweb.union.ads.listener.AdListener2;
+import com.ucweb.union.ads.listener.AdListener;
 import com.ucweb.union.ads.listener.DismissableAdListener;
 
 /**
@@ -13,7 +13,7 @@ final class InterstitialAdapter extends ForwardingAdListener implements Dismissa
 {
     private InterstitialTask owner;
 
-    public InterstitialAdapter(InterstitialTask adapter, AdListener2 input)
+    public InterstitialAdapter(InterstitialTask adapter, AdListener input)
     {
         super(input);
         owner = adapter;

@@ -2,7 +2,7 @@ package com.ucweb.union.ads.loader;
 
 import com.ucweb.union.ads.internal.ForwardingAdListener;
 import com.ucweb.union.ads.listener.Ad;
-import com.ucweb.union.ads.listener.AdListener2;
+import com.ucweb.union.ads.listener.AdListener;
 import com.ucweb.union.ads.listener.ClosableAdListener;
 
 /**
@@ -13,7 +13,7 @@ final class MediationAdapter extends ForwardingAdListener implements ClosableAdL
 {
     private MediationTask owner;
 
-    public MediationAdapter(MediationTask adapter, AdListener2 input)
+    public MediationAdapter(MediationTask adapter, AdListener input)
     {
         super(input);
         owner = adapter;

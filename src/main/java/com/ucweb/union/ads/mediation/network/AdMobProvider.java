@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ucweb.union.ads.AdErrorCode;
-import com.ucweb.union.ads.listener.AdListener2;
+import com.ucweb.union.ads.listener.AdListener;
 import com.ucweb.union.ads.listener.AdLoader;
 import com.ucweb.union.ads.mediation.listener.AdProvider;
 import com.ucweb.union.ads.listener.ClosableAdListener;
@@ -39,7 +39,7 @@ public class AdMobProvider implements AdLoader, FallbackAdLoader, AdProvider {
 
 	// =======//
 
-	static void notifyError(AdMobProvider provider, AdListener2 listener, int errorCode) {
+	static void notifyError(AdMobProvider provider, AdListener listener, int errorCode) {
 		AdErrorCode err;
 		// map the network's error code
 		switch (errorCode) {

@@ -9,7 +9,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.ucweb.union.ads.AdErrorCode;
-import com.ucweb.union.ads.listener.AdListener2;
+import com.ucweb.union.ads.listener.AdListener;
 import com.ucweb.union.ads.listener.AdLoader;
 import com.ucweb.union.ads.mediation.listener.AdProvider;
 import com.ucweb.union.ads.listener.ClosableAdListener;
@@ -123,7 +123,7 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 	 * Maps network codes to own codes: 1000 and unknown codes become 1002, 1001 stays 1001, 2000
 	 * becomes 1003; the network message is kept.
 	 */
-	final void notifyError(AdListener2 listener, AdError paramAdError) {
+	final void notifyError(AdListener listener, AdError paramAdError) {
 		AdErrorCode err = null;
 		switch (paramAdError.a()) {
 		case 1000:

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.ucweb.union.ads.AdErrorCode;
 import com.ucweb.union.ads.AdStats;
-import com.ucweb.union.ads.listener.AdListener2;
+import com.ucweb.union.ads.listener.AdListener;
 import com.ucweb.union.ads.listener.AdLoader;
 import com.ucweb.union.ads.mediation.listener.AdProvider;
 import com.ucweb.union.ads.listener.ClosableAdListener;
@@ -102,7 +102,7 @@ public class UnionProvider implements AdLoader, FallbackAdLoader, AdProvider {
 	 * Error callbacks always reach the listener on the main thread, run inline when already there
 	 * and posted otherwise.
 	 */
-	static void notifyError(UnionProvider provider, AdListener2 callback, AdErrorCode error) {
+	static void notifyError(UnionProvider provider, AdListener callback, AdErrorCode error) {
 		// the callback listener is run on the main thread
 		Runnable action = new UnionShowTask(provider, callback, error);
 		

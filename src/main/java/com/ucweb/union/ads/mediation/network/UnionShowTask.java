@@ -1,7 +1,7 @@
 package com.ucweb.union.ads.mediation.network;
 
 import com.ucweb.union.ads.AdErrorCode;
-import com.ucweb.union.ads.listener.AdListener2;
+import com.ucweb.union.ads.listener.AdListener;
 
 /**
  * Carries one error report to the main thread.
@@ -16,7 +16,7 @@ final class UnionShowTask implements Runnable {
 	/**
 	 * callback
 	 */
-	private AdListener2 callback;
+	private AdListener callback;
 	
 	/**
 	 * error code
@@ -29,7 +29,7 @@ final class UnionShowTask implements Runnable {
 	 * @param cb
 	 * @param e
 	 */
-	UnionShowTask(UnionProvider p, AdListener2 cb, AdErrorCode e) {
+	UnionShowTask(UnionProvider p, AdListener cb, AdErrorCode e) {
 		this.provider = p;
 		this.callback = cb;
 		this.error = e;

@@ -5,7 +5,7 @@ import com.ucweb.union.ads.AdErrorCode;
 /**
  * Callbacks an ad source uses to report the life of one ad request.
  */
-public interface AdListener2
+public interface AdListener
 {
     void onLoaded(Ad ad);
 
