@@ -1,11 +1,10 @@
-// Stand-in for Facebook Audience Network's AdError: a code and a message, with the short names the
-// providers call.
+// Stand-in for Facebook Audience Network's AdError: a code and a message.
 package com.facebook.ads;
 
 public class AdError {
     static final AdError NO_FILL = new AdError(1001, "No fill");
     /** A request that failed at once. */
-    public static final AdError e = new AdError(-1, "Request failed");
+    public static final AdError INTERNAL_ERROR = new AdError(-1, "Request failed");
 
     private final int code;
     private final String message;
@@ -15,13 +14,11 @@ public class AdError {
         this.message = message;
     }
 
-    // getErrorCode
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    // getErrorMessage
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

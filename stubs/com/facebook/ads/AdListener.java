@@ -1,12 +1,10 @@
-// Stand-in for Facebook Audience Network's AdListener, with the short names the providers implement.
+// Stand-in for Facebook Audience Network's AdListener.
 package com.facebook.ads;
 
 public interface AdListener {
     void onError(Ad ad, AdError error);
 
-    // loaded
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    // clicked
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 }

@@ -2,7 +2,6 @@
 package com.facebook.ads;
 
 public final class AdSettings {
-    // addTestDevice
-    public static void a(String deviceId) {
+    public static void addTestDevice(String deviceId) {
     }
 }

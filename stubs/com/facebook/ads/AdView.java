@@ -14,16 +14,15 @@ public class AdView extends RelativeLayout implements Ad {
         super(context);
     }
 
-    // disableAutoRefresh: there is nothing to refresh
-    public void b() {
+    // there is nothing to refresh
+    public void disableAutoRefresh() {
     }
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    // loadAd
-    public void a() {
+    public void loadAd() {
         answerNoFill(this, listener);
     }
 

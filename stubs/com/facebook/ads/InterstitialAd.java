@@ -14,17 +14,15 @@ public final class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    // loadAd
-    public void a() {
+    public void loadAd() {
         AdView.answerNoFill(this, listener);
     }
 
-    // isAdLoaded
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    // show: nothing is loaded
-    public void c() {
+    // nothing is loaded
+    public void show() {
     }
 }

@@ -2,9 +2,7 @@
 package com.facebook.ads;
 
 public interface InterstitialAdListener extends AdListener {
-    // displayed
-    void c(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    // dismissed
-    void d(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 }

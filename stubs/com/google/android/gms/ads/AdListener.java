@@ -1,21 +1,17 @@
-// Stand-in for AdMob's AdListener, with the short names the providers override; every event is empty.
+// Stand-in for AdMob's AdListener; every event is empty.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    // clicked (banner)
-    public void a() {
+    public void onAdOpened() {
     }
 
-    // loaded
-    public void b() {
+    public void onAdLoaded() {
     }
 
-    // closed
-    public void c() {
+    public void onAdClosed() {
     }
 
-    // clicked (interstitial)
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

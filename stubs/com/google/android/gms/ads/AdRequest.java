@@ -1,9 +1,9 @@
-// Stand-in for AdMob's AdRequest and its Builder, with the short names the providers call.
+// Stand-in for AdMob's AdRequest and its Builder.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
     /** This stand-in's own test device id. */
-    public static final String a = "stand-in-test-device";
+    public static final String DEVICE_ID_EMULATOR = "stand-in-test-device";
 
     /** No ad to show: the code this stand-in always answers. */
     static final int ERROR_CODE_NO_FILL = 3;
@@ -12,13 +12,11 @@ public final class AdRequest {
     }
 
     public static final class Builder {
-        // addTestDevice
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        // build
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,8 +1,8 @@
-// Stand-in for AdMob's AdSize; g is the smart banner.
+// Stand-in for AdMob's AdSize.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize g = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
 
     private AdSize() {
     }

@@ -21,12 +21,11 @@ public final class InterstitialAd {
         AdView.answerNoFill(listener);
     }
 
-    // isLoaded
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    // show: nothing is loaded
-    public void b() {
+    // nothing is loaded
+    public void show() {
     }
 }

@@ -1,10 +1,10 @@
 package com.ucweb.union.ads.mediation.network;
 
-import com.b.a.aa;
-import com.b.a.ac;
+import com.jirbo.adcolony.AdColonyAd;
+import com.jirbo.adcolony.AdColonyAdListener;
 import com.ucweb.union.base.ui.MainHandler;
 
-final class AdColonyListener implements ac {
+final class AdColonyListener implements AdColonyAdListener {
 	
 	/**
 	 * provider
@@ -23,7 +23,7 @@ final class AdColonyListener implements ac {
 	 * Despite the task name, this path reports onDismissed.
 	 */
 	@Override
-	public final void a(final aa event) {
+	public final void onAdColonyAdAttemptFinished(final AdColonyAd ad) {
 		// dismissed
 		MainHandler.post(new AdColonyLoadedTask(this));
 	}
@@ -32,7 +32,7 @@ final class AdColonyListener implements ac {
 	 * Despite the task name, this path reports onShowed.
 	 */
 	@Override
-	public final void b(final aa p0) {
+	public final void onAdColonyAdStarted(final AdColonyAd ad) {
 		// showed
 		MainHandler.post(new AdColonyFailedTask(this));
 	}

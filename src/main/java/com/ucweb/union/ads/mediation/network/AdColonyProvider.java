@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.b.a.bc;
-import com.b.a.u;
+import com.jirbo.adcolony.AdColony;
+import com.jirbo.adcolony.AdColonyVideoAd;
 import com.ucweb.union.ads.listener.DismissableAdListener;
 import com.ucweb.union.ads.listener.FallbackAdLoader;
 import com.ucweb.union.ads.mediation.response.MediationAd;
@@ -47,7 +47,7 @@ public class AdColonyProvider implements FallbackAdLoader {
 		
 		// The context is cast to Activity, so passing an application or service context throws
 		// ClassCastException.
-		u.a((Activity) context, "version:1.0", config.getString("app_id"), config.getString("placement_id"));
+		AdColony.configure((Activity) context, "version:1.0", config.getString("app_id"), config.getString("placement_id"));
 		
 		// refresh
 		MainHandler.postDelayed(new AdColonyRefreshTask(this, callback), config.getInt("refresh_interval"));
@@ -60,13 +60,13 @@ public class AdColonyProvider implements FallbackAdLoader {
 	@Override
 	public final void load() {
 		// new request
-		bc adObj = new bc(this.config.getString("placement_id"));
+		AdColonyVideoAd adObj = new AdColonyVideoAd(this.config.getString("placement_id"));
 		
 		// callback
-		adObj.a(new AdColonyListener(this));
+		adObj.withListener(new AdColonyListener(this));
 		
 		// show
-		adObj.f();
+		adObj.show();
 	}
 	
 	@Override

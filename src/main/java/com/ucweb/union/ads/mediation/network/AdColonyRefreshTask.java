@@ -1,6 +1,6 @@
 package com.ucweb.union.ads.mediation.network;
 
-import com.b.a.u;
+import com.jirbo.adcolony.AdColony;
 import com.ucweb.union.ads.AdErrorCode;
 import com.ucweb.union.ads.listener.DismissableAdListener;
 
@@ -34,7 +34,7 @@ final class AdColonyRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		// state
-		String state = u.c(this.provider.config.getString("placement_id"));
+		String state = AdColony.statusForZone(this.provider.config.getString("placement_id"));
 		// check active
 		if (state.equals("active")) {
 			// success

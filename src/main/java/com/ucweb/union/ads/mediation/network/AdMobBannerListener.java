@@ -29,7 +29,7 @@ final class AdMobBannerListener extends AdListener {
 	 * Banners are reported loaded and shown together on load success.
 	 */
 	@Override
-	public final void b() {
+	public final void onAdLoaded() {
 		// success
 		this.callback.onLoaded(this.provider);
 		// show
@@ -44,14 +44,14 @@ final class AdMobBannerListener extends AdListener {
 
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		// close
 		this.callback.onClosed(this.provider);
 	}
 
 
 	@Override
-	public final void a() {
+	public final void onAdOpened() {
 		// click
 		this.callback.onClicked(this.provider);
 	}

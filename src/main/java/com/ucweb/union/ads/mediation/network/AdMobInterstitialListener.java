@@ -26,7 +26,7 @@ final class AdMobInterstitialListener extends AdListener {
 	}
 
 	@Override
-	public final void b() {
+	public final void onAdLoaded() {
 		// success
 		callback.onLoaded(provider);
 	}
@@ -39,7 +39,7 @@ final class AdMobInterstitialListener extends AdListener {
 
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		// close
 		callback.onDismissed(provider);
 	}
@@ -49,14 +49,14 @@ final class AdMobInterstitialListener extends AdListener {
 	 * This event is deliberately left without a callback.
 	 */
 	@Override
-	public final void a() {
+	public final void onAdOpened() {
 	}
 	
 	/**
-	 * Click is reported here for interstitials, not through a, as the banner listener does.
+	 * Click is reported here for interstitials, not through onAdOpened, as the banner listener does.
 	 */
 	@Override
-	public final void d() {
+	public final void onAdLeftApplication() {
 		// click
 		callback.onClicked(provider);
 	}

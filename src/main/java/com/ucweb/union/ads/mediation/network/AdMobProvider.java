@@ -80,16 +80,16 @@ public class AdMobProvider implements AdLoader, FallbackAdLoader, AdProvider {
 		String deviceId = Options.getString(renderer, 102, null);
 		if (!StringUtils.isEmpty(deviceId)) {
 			// Adds the test device id to the request only when option 102 is non-empty.
-			builder.b(AdRequest.a).b(deviceId);
+			builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(deviceId);
 		}
 
 		// request
-		final AdRequest request = builder.a();
+		final AdRequest request = builder.build();
 
 		new StringBuilder("adConfig placement id:").append(config.getString("placement_id"));
 
 		// set size
-		bannerView.setAdSize(AdSize.g);
+		bannerView.setAdSize(AdSize.SMART_BANNER);
 
 		// set id
 		bannerView.setAdUnitId(config.getString("placement_id"));
@@ -118,11 +118,11 @@ public class AdMobProvider implements AdLoader, FallbackAdLoader, AdProvider {
 		// optional test device
 		String deviceId = Options.getString(extra, 102, null);
 		if (!StringUtils.isEmpty(deviceId)) {
-			builder.b(AdRequest.a).b(deviceId);
+			builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(deviceId);
 		}
 
 		// request
-		final AdRequest request = builder.a();
+		final AdRequest request = builder.build();
 
 		// identifier
 		interstitialAd.setAdUnitId(config.getString("placement_id"));
@@ -142,14 +142,14 @@ public class AdMobProvider implements AdLoader, FallbackAdLoader, AdProvider {
 	@Override
 	public final void load() {
 		// interstitial
-		if (interstitialAd != null && interstitialAd.a()) {
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
 			// callback
 			if (this.callback != null) {
 				this.callback.onShowed(this);
 			}
 
 			// show
-			interstitialAd.b();
+			interstitialAd.show();
 		} else if (this.callback != null) {
 			// error
 			this.callback.onError(this, AdErrorCode.UNKNOWN_ERROR);

@@ -28,8 +28,8 @@ final class FacebookInterstitialListener implements AdListener {
 	}
 
 	@Override
-	public final void onError(Ad arg0, AdError arg1) {
-		this.provider.notifyError(this.callback, arg1);
+	public final void onError(Ad ad, AdError error) {
+		this.provider.notifyError(this.callback, error);
 	}
 
 	/**
@@ -37,7 +37,7 @@ final class FacebookInterstitialListener implements AdListener {
 	 * loads.
 	 */
 	@Override
-	public final void a(Ad arg0) {
+	public final void onAdLoaded(Ad ad) {
 		// success
 		this.callback.onLoaded(this.provider);
 		// show
@@ -45,7 +45,7 @@ final class FacebookInterstitialListener implements AdListener {
 	}
 
 	@Override
-	public final void b(Ad arg0) {
+	public final void onAdClicked(Ad ad) {
 		// click
 		this.callback.onClicked(this.provider);
 	}

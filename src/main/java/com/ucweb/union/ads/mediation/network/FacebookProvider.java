@@ -58,16 +58,16 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 	@Override
 	public final void loadBanner(final ClosableAdListener listener, Context context, MediationAd config, Options extra) {
 		// init and start banner
-		bannerView = new AdView(context.getApplicationContext(), config.getString("placement_id"), AdSize.c);
+		bannerView = new AdView(context.getApplicationContext(), config.getString("placement_id"), AdSize.BANNER_HEIGHT_50);
 
 		// Called before the listener is attached and the request made.
-		bannerView.b();
+		bannerView.disableAutoRefresh();
 
 		// optional test device
 		String deviceId = Options.getString(extra, 102, null);
 		// Option 102 is an optional test device id; null or empty skips it.
 		if (!StringUtils.isEmpty(deviceId)) {
-			AdSettings.a(deviceId);
+			AdSettings.addTestDevice(deviceId);
 		}
 
 		// callback
@@ -75,12 +75,12 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 
 		// request
 		try {
-			bannerView.a();
+			bannerView.loadAd();
 		} catch (Exception e) {
 			e.getMessage();
 			// A synchronous failure of the request is reported with the same mapping as
 			// asynchronous errors.
-			notifyError(listener, AdError.e);
+			notifyError(listener, AdError.INTERNAL_ERROR);
 		}
 	}
 
@@ -95,13 +95,13 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 		// optional test device
 		String deviceId = Options.getString(extra, 102, null);
 		if (!StringUtils.isEmpty(deviceId)) {
-			AdSettings.a(deviceId);
+			AdSettings.addTestDevice(deviceId);
 		}
 
 		// callback for interstitial
 		interstitialAd.setAdListener(new FacebookRewardedListener(this, callback));
 
-		interstitialAd.a();
+		interstitialAd.loadAd();
 	}
 
 	/**
@@ -111,8 +111,8 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 	@Override
 	public final void load() {
 		// interstitial
-		if (interstitialAd != null && interstitialAd.b()) {
-			interstitialAd.c();
+		if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+			interstitialAd.show();
 		} else if (callback != null) {
 			// error
 			callback.onError(this, AdErrorCode.UNKNOWN_ERROR);
@@ -123,20 +123,20 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 	 * Maps network codes to own codes: 1000 and unknown codes become 1002, 1001 stays 1001, 2000
 	 * becomes 1003; the network message is kept.
 	 */
-	final void notifyError(AdListener listener, AdError paramAdError) {
+	final void notifyError(AdListener listener, AdError error) {
 		AdErrorCode err = null;
-		switch (paramAdError.a()) {
+		switch (error.getErrorCode()) {
 		case 1000:
-			err = new AdErrorCode(1002, paramAdError.b());
+			err = new AdErrorCode(1002, error.getErrorMessage());
 			break;
 		case 1001:
-			err = new AdErrorCode(1001, paramAdError.b());
+			err = new AdErrorCode(1001, error.getErrorMessage());
 			break;
 		case 2000:
-			err = new AdErrorCode(1003, paramAdError.b());
+			err = new AdErrorCode(1003, error.getErrorMessage());
 			break;
 		default:
-			err = new AdErrorCode(1002, paramAdError.b());
+			err = new AdErrorCode(1002, error.getErrorMessage());
 		}
 		listener.onError(this, err);
 	}

@@ -28,33 +28,34 @@ final class FacebookRewardedListener implements InterstitialAdListener {
 	}
 	
 	@Override
-	public final void onError(Ad arg0, AdError arg1) {
-		this.provider.notifyError(this.callback, arg1);
+	public final void onError(Ad ad, AdError error) {
+		this.provider.notifyError(this.callback, error);
 	}
 
 	/**
-	 * Loaded only; showing is reported later through c when load() displays the ad.
+	 * Loaded only; showing is reported later through onInterstitialDisplayed when load() displays
+	 * the ad.
 	 */
 	@Override
-	public final void a(Ad arg0) {
+	public final void onAdLoaded(Ad ad) {
 		// success
 		this.callback.onLoaded(this.provider);
 	}
 
 	@Override
-	public final void b(Ad arg0) {
+	public final void onAdClicked(Ad ad) {
 		// click
 		this.callback.onClicked(this.provider);
 	}
 
 	@Override
-	public final void c(Ad arg0) {
+	public final void onInterstitialDisplayed(Ad ad) {
 		// show
 		this.callback.onShowed(this.provider);
 	}
 
 	@Override
-	public final void d(Ad arg0) {
+	public final void onInterstitialDismissed(Ad ad) {
 		// dismiss
 		this.callback.onDismissed(this.provider);
 	}

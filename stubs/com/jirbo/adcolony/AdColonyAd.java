@@ -1,5 +1,5 @@
 // Stand-in for AdColony's ad object handed to its listener.
-package com.b.a;
+package com.jirbo.adcolony;
 
-public class aa {
+public class AdColonyAd {
 }
