@@ -19,21 +19,15 @@ final class AdColonyListener implements AdColonyAdListener {
 		this.provider = p;
 	}
 	
-	/**
-	 * Despite the task name, this path reports onDismissed.
-	 */
 	@Override
 	public final void onAdColonyAdAttemptFinished(final AdColonyAd ad) {
 		// dismissed
-		MainHandler.post(new AdColonyLoadedTask(this));
+		MainHandler.post(new AdColonyDismissedTask(this));
 	}
 	
-	/**
-	 * Despite the task name, this path reports onShowed.
-	 */
 	@Override
 	public final void onAdColonyAdStarted(final AdColonyAd ad) {
 		// showed
-		MainHandler.post(new AdColonyFailedTask(this));
+		MainHandler.post(new AdColonyShowedTask(this));
 	}
 }

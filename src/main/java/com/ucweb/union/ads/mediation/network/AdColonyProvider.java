@@ -41,7 +41,7 @@ public class AdColonyProvider implements FallbackAdLoader {
 	}
 
 	@Override
-	public final void loadInterstitial(DismissableAdListener callback, Context context, MediationAd config, Options renderer) {
+	public final void loadInterstitial(DismissableAdListener callback, Context context, MediationAd config, Options extra) {
 		this.config = config;
 		this.callback = callback;
 		

@@ -69,7 +69,7 @@ public class AdMobProvider implements AdLoader, FallbackAdLoader, AdProvider {
 	}
 
 	@Override
-	public final void loadBanner(final ClosableAdListener listener, Context context, MediationAd config, Options renderer) {
+	public final void loadBanner(final ClosableAdListener listener, Context context, MediationAd config, Options extra) {
 		// init
 		bannerView = new AdView(context.getApplicationContext());
 
@@ -77,7 +77,7 @@ public class AdMobProvider implements AdLoader, FallbackAdLoader, AdProvider {
 		final AdRequest.Builder builder = new AdRequest.Builder();
 
 		// optional test device
-		String deviceId = Options.getString(renderer, 102, null);
+		String deviceId = Options.getString(extra, 102, null);
 		if (!StringUtils.isEmpty(deviceId)) {
 			// Adds the test device id to the request only when option 102 is non-empty.
 			builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(deviceId);

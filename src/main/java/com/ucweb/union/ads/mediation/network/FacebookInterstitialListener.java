@@ -2,11 +2,11 @@ package com.ucweb.union.ads.mediation.network;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
-import com.ucweb.union.ads.listener.ClosableAdListener;
+import com.facebook.ads.InterstitialAdListener;
+import com.ucweb.union.ads.listener.DismissableAdListener;
 
-final class FacebookInterstitialListener implements AdListener {
-	
+final class FacebookInterstitialListener implements InterstitialAdListener {
+
 	/**
 	 * provider
 	 */
@@ -15,39 +15,49 @@ final class FacebookInterstitialListener implements AdListener {
 	/**
 	 * callback
 	 */
-	private ClosableAdListener callback;
+	private DismissableAdListener callback;
 	
 	/**
 	 * constructor
 	 * @param p
 	 * @param cb
 	 */
-	FacebookInterstitialListener(FacebookProvider p, ClosableAdListener cb) {
+	FacebookInterstitialListener(FacebookProvider p, DismissableAdListener cb) {
 		this.provider = p;
 		this.callback = cb;
 	}
-
+	
 	@Override
 	public final void onError(Ad ad, AdError error) {
 		this.provider.notifyError(this.callback, error);
 	}
 
 	/**
-	 * A banner load is reported as loaded and shown together, since it is visible as soon as it
-	 * loads.
+	 * Loaded only; showing is reported later through onInterstitialDisplayed when load() displays
+	 * the ad.
 	 */
 	@Override
 	public final void onAdLoaded(Ad ad) {
 		// success
 		this.callback.onLoaded(this.provider);
-		// show
-		this.callback.onShowed(this.provider);
 	}
 
 	@Override
 	public final void onAdClicked(Ad ad) {
 		// click
 		this.callback.onClicked(this.provider);
+	}
+
+	@Override
+	public final void onInterstitialDisplayed(Ad ad) {
+		// show
+		this.callback.onShowed(this.provider);
+	}
+
+	@Override
+	public final void onInterstitialDismissed(Ad ad) {
+		// dismiss
+		this.callback.onDismissed(this.provider);
 	}
 
 }

@@ -71,7 +71,7 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 		}
 
 		// callback
-		bannerView.setAdListener(new FacebookInterstitialListener(this, listener));
+		bannerView.setAdListener(new FacebookBannerListener(this, listener));
 
 		// request
 		try {
@@ -99,7 +99,7 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 		}
 
 		// callback for interstitial
-		interstitialAd.setAdListener(new FacebookRewardedListener(this, callback));
+		interstitialAd.setAdListener(new FacebookInterstitialListener(this, callback));
 
 		interstitialAd.loadAd();
 	}

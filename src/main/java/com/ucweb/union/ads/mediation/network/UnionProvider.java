@@ -104,7 +104,7 @@ public class UnionProvider implements AdLoader, FallbackAdLoader, AdProvider {
 	 */
 	static void notifyError(UnionProvider provider, AdListener callback, AdErrorCode error) {
 		// the callback listener is run on the main thread
-		Runnable action = new UnionShowTask(provider, callback, error);
+		Runnable action = new UnionErrorTask(provider, callback, error);
 		
 		if (AppEnv.isMainThread()) {
 			action.run();

@@ -57,7 +57,7 @@ public class UnityProvider implements FallbackAdLoader {
 		UnityAds.init((Activity) context, config.getString("app_id"), new UnityListener(this, callback));
 		
 		// auto refresh
-		MainHandler.postDelayed(new UnityShowTask(this), config.getInt("refresh_interval"));
+		MainHandler.postDelayed(new UnityRefreshTask(this), config.getInt("refresh_interval"));
 	}
 
 	@Override

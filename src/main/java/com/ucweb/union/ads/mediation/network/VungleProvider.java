@@ -33,7 +33,7 @@ public class VungleProvider implements FallbackAdLoader {
 	///-----///
 	
 	@Override
-	public final void loadInterstitial(DismissableAdListener callback, Context context, MediationAd config, Options renderer) {
+	public final void loadInterstitial(DismissableAdListener callback, Context context, MediationAd config, Options extra) {
 		// register
 		VunglePub pub = VunglePub.getInstance();
 		// keep
@@ -52,7 +52,7 @@ public class VungleProvider implements FallbackAdLoader {
 		VunglePub.getInstance().setEventListeners(new EventListener[]{new VungleListener(this, callback)});
 		
 		// refresh
-		MainHandler.postDelayed(new VungleShowTask(this, pub, callback), this.settings.getInt("refresh_interval"));
+		MainHandler.postDelayed(new VungleRefreshTask(this, pub, callback), this.settings.getInt("refresh_interval"));
 	}
 	
 	@Override

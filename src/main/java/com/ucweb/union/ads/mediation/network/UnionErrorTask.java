@@ -6,7 +6,7 @@ import com.ucweb.union.ads.listener.AdListener;
 /**
  * Carries one error report to the main thread.
  */
-final class UnionShowTask implements Runnable {
+final class UnionErrorTask implements Runnable {
 
 	/**
 	 * provider
@@ -29,7 +29,7 @@ final class UnionShowTask implements Runnable {
 	 * @param cb
 	 * @param e
 	 */
-	UnionShowTask(UnionProvider p, AdListener cb, AdErrorCode e) {
+	UnionErrorTask(UnionProvider p, AdListener cb, AdErrorCode e) {
 		this.provider = p;
 		this.callback = cb;
 		this.error = e;

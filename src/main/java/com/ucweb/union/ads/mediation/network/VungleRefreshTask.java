@@ -4,7 +4,7 @@ import com.vungle.publisher.VunglePub;
 import com.ucweb.union.ads.AdErrorCode;
 import com.ucweb.union.ads.listener.DismissableAdListener;
 
-final class VungleShowTask implements Runnable {
+final class VungleRefreshTask implements Runnable {
 
 	/**
 	 * provider
@@ -27,7 +27,7 @@ final class VungleShowTask implements Runnable {
 	 * @param pub
 	 * @param callback
 	 */
-	VungleShowTask(VungleProvider p, VunglePub pub, DismissableAdListener callback) {
+	VungleRefreshTask(VungleProvider p, VunglePub pub, DismissableAdListener callback) {
 		this.provider = p;
 		this.pub = pub;
 		this.callback = callback;

@@ -3,7 +3,7 @@ package com.ucweb.union.ads.mediation.network;
 import com.unity3d.ads.android.UnityAds;
 import com.ucweb.union.ads.AdErrorCode;
 
-final class UnityShowTask implements Runnable {
+final class UnityRefreshTask implements Runnable {
 
 	/**
 	 * provider
@@ -14,7 +14,7 @@ final class UnityShowTask implements Runnable {
 	 * constructor
 	 * @param p
 	 */
-	UnityShowTask(UnityProvider p) {
+	UnityRefreshTask(UnityProvider p) {
 		this.provider = p;
 	}
 	

@@ -1,6 +1,6 @@
 package com.ucweb.union.ads.mediation.network;
 
-final class AdColonyLoadedTask implements Runnable {
+final class AdColonyDismissedTask implements Runnable {
 
 	/**
 	 * listener
@@ -11,7 +11,7 @@ final class AdColonyLoadedTask implements Runnable {
 	 * Constructor
 	 * @param p0
 	 */
-	AdColonyLoadedTask(AdColonyListener p0) {
+	AdColonyDismissedTask(AdColonyListener p0) {
 		this.listener = p0;
 	}
 

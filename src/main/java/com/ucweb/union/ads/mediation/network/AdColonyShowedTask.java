@@ -1,6 +1,6 @@
 package com.ucweb.union.ads.mediation.network;
 
-final class AdColonyFailedTask implements Runnable {
+final class AdColonyShowedTask implements Runnable {
 
 	/**
 	 * listener
@@ -11,7 +11,7 @@ final class AdColonyFailedTask implements Runnable {
 	 * Constructor
 	 * @param p0
 	 */
-	AdColonyFailedTask(AdColonyListener p0) {
+	AdColonyShowedTask(AdColonyListener p0) {
 		this.listener = p0;
 	}
 
