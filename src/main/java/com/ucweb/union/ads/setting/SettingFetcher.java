@@ -39,9 +39,9 @@ public class SettingFetcher implements PendingRequest
     private final MediationAdList mediationStore;
     private final UnionAdStore unionStore;
 
-    public SettingFetcher(String input)
+    public SettingFetcher(String placementId)
     {
-        placementId = input;
+        this.placementId = placementId;
         pendingSources = new ArrayList<String>();
         mediationStore = Services.get(MediationAdList.class);
         unionStore = Services.get(UnionAdStore.class);
@@ -58,7 +58,7 @@ public class SettingFetcher implements PendingRequest
      * request.
      */
     @Override
-    public final boolean needsRetry()
+    public final boolean shouldSend()
     {
         boolean flag = false;
         // abs() also treats a clock set backwards past the expiry as expired; a missing timestamp
@@ -139,7 +139,7 @@ public class SettingFetcher implements PendingRequest
         RequestBuilder postBuilder = Request.builder();
         MediaType jsonType = MediaType.parse("application/json");
         String postData = params.toString();
-        Charset undefined = null;
+        Charset charset = null;
 
         // A charset the content type names is used; otherwise UTF-8 is used and added to the
         // header so the server decodes the same way.
@@ -147,20 +147,20 @@ public class SettingFetcher implements PendingRequest
         {
             if (jsonType.charset != null)
             {
-                undefined = Charset.forName(jsonType.charset);
+                charset = Charset.forName(jsonType.charset);
             }
-            if (undefined == null)
+            if (charset == null)
             {
-                undefined = StringUtils.UTF_8;
+                charset = StringUtils.UTF_8;
                 jsonType = MediaType.parse(jsonType + "; charset=utf-8");
             }
         }
         else
         {
-            undefined = StringUtils.UTF_8;
+            charset = StringUtils.UTF_8;
         }
 
-        byte[] bytes = postData.getBytes(undefined);
+        byte[] bytes = postData.getBytes(charset);
         int count = bytes.length;
 
         AdStats.checkBounds(bytes.length, 0L, count);
@@ -171,7 +171,7 @@ public class SettingFetcher implements PendingRequest
     }
 
     @Override
-    public final boolean handleFailure(Response response)
+    public final boolean handleResponse(Response response)
     {
         // True only when the mediation advertisers list was stored; union data alone leaves it
         // false.
@@ -202,7 +202,7 @@ public class SettingFetcher implements PendingRequest
                             mediationStore.putString("anchor_" + placementId, mediationConfig.optString("anchor", "0"));
                             // A missing expire falls back to 12960000 ms, which is 3.6 hours.
                             mediationStore.putLong("eetm_" + placementId, mediationConfig.optLong("expire", 12960000L));
-                            // The timestamp is written last, so needsRetry sees the new expiry
+                            // The timestamp is written last, so shouldSend sees the new expiry
                             // with it.
                             mediationStore.putLong("tm_" + placementId, System.currentTimeMillis());
                             flag = true;
@@ -229,7 +229,7 @@ public class SettingFetcher implements PendingRequest
     }
 
     @Override
-    public final void handleResponse(Request request, HttpException ex)
+    public final void handleFailure(Request request, HttpException ex)
     {
         new StringBuilder("Error[").append(ex.getMessage()).append("] in[").append(request.url.toString()).append("]");
     }

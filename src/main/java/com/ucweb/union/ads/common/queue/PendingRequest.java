@@ -17,7 +17,7 @@ public interface PendingRequest {
 	/**
 	 * @return TRUE to send this request, FALSE to drop it
 	 */
-	boolean needsRetry();
+	boolean shouldSend();
 
 	/**
 	 * @return Actual request need to send, null to drop it
@@ -28,15 +28,15 @@ public interface PendingRequest {
 	/**
 	 * Handle a request that could not be completed
 	 * @param request
-	 * @param response
+	 * @param error
 	 */
-	void handleResponse(Request request, HttpException response) ;
+	void handleFailure(Request request, HttpException error) ;
 	
 	/**
 	 * Handle the server response
-	 * @param error
+	 * @param response
 	 * @return TRUE to report code 1000, FALSE to report code 1001
 	 */
-	boolean handleFailure(Response error);
+	boolean handleResponse(Response response);
 	
 }

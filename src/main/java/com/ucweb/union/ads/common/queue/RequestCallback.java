@@ -18,16 +18,16 @@ final class RequestCallback implements HttpCallback {
 	}
 	
 	@Override
-	public final void onFailure(Request req, HttpException resp) {
-		owner.queue.peek().handleResponse(req, resp);
+	public final void onFailure(Request request, HttpException error) {
+		owner.queue.peek().handleFailure(request, error);
 		// A failed send always finishes with result -1, reported as 1001.
 		owner.eventBus.post(new StateEvent(owner, RequestQueue.DONE, -1));
 	}
 	
 	@Override
-	public final void onResponse(Response e) {
-		boolean retry = owner.queue.peek().handleFailure(e);
+	public final void onResponse(Response response) {
+		boolean success = owner.queue.peek().handleResponse(response);
 		// True from the entry gives result 0 (code 1000), false gives -1 (code 1001).
-		owner.eventBus.post(new StateEvent(owner, RequestQueue.DONE, retry ? 0 : -1));
+		owner.eventBus.post(new StateEvent(owner, RequestQueue.DONE, success ? 0 : -1));
 	}
 }

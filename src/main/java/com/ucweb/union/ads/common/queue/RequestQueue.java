@@ -97,9 +97,9 @@ public class RequestQueue {
 					break;
 				}
 				
-				boolean needRetry = req.needsRetry();
-				state = needRetry ? SEND : DONE;
-				result = needRetry ? 0 : 2;
+				boolean send = req.shouldSend();
+				state = send ? SEND : DONE;
+				result = send ? 0 : 2;
 				break;
 			case SEND: 
 				PendingRequest pending = queue.peek();
