@@ -11,9 +11,9 @@ public final class LogEntryEvent {
 	 * Carries the request ID and its cache to LogEventHandler's upload check.
 	 */
 	public final String requestId;
-	public final FileCache ad;
-	public LogEntryEvent(String requestId, FileCache ad) {
+	public final FileCache cache;
+	public LogEntryEvent(String requestId, FileCache cache) {
 		this.requestId = requestId;
-		this.ad = ad;
+		this.cache = cache;
 	}
 }

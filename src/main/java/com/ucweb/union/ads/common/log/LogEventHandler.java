@@ -51,19 +51,19 @@ public class LogEventHandler {
 		FileCache cache = Services.get(clazz);
 		
 		// A duplicate or empty ID keeps its first cache mapping.
-		if (!StringUtils.isEmpty(requestId) && !manager.ads.containsKey(requestId)) {
-			manager.ads.put(requestId, cache);
+		if (!StringUtils.isEmpty(requestId) && !manager.caches.containsKey(requestId)) {
+			manager.caches.put(requestId, cache);
 			manager.pendingData.put(requestId, new ArrayList<String>());
 			cache.getBus().register(manager);
 		}
 		
-		String logUrl = cache.getName();
-		Class<? extends LogTask> recordClass = cache.getTaskClass();
+		String cacheName = cache.getName();
+		Class<? extends LogTask> taskClass = cache.getTaskClass();
 		if (!StringUtils.isEmpty(requestId)) {
 			// The upload URL and record type are overwritten on every call, even for an already
 			// registered ID.
-			uploader.urls.put(requestId, logUrl);
-			uploader.recordTypes.put(requestId, recordClass);
+			uploader.cacheNames.put(requestId, cacheName);
+			uploader.taskClasses.put(requestId, taskClass);
 		}
 	}
 	//  FILE CACHE END
@@ -76,7 +76,7 @@ public class LogEventHandler {
 		long lastTime = Services.get(DefaultCache.class).getPreferences().getLong(event.requestId, 0);
 		boolean shouldReport = false;
 		// Any other push policy never reports.
-		switch (event.ad.capacity) {
+		switch (event.cache.capacity) {
 		case 1024: //  always
 			shouldReport = true;
 			break;
@@ -92,32 +92,32 @@ public class LogEventHandler {
 		
 		if (shouldReport) {
 			String requestId = event.requestId;
-			FileCache cache = event.ad;
+			FileCache cache = event.cache;
 			if (!AdStats.isReady(AdStats.context)) {
 				return;
 			}
 			
-			if (!uploader.recordTypes.containsKey(requestId) || !uploader.urls.containsKey(requestId)) {
+			if (!uploader.taskClasses.containsKey(requestId) || !uploader.cacheNames.containsKey(requestId)) {
 				return;
 			}
 			
-			LogTask aliasRecord = null;
+			LogTask task = null;
 			try {
 				// The record type must declare a (String, String, FileCache) constructor;
 				// otherwise nothing is queued.
-				Constructor<? extends LogTask> constructor = uploader.recordTypes.get(requestId).getDeclaredConstructor(String.class, String.class, FileCache.class);
+				Constructor<? extends LogTask> constructor = uploader.taskClasses.get(requestId).getDeclaredConstructor(String.class, String.class, FileCache.class);
 				constructor.setAccessible(true);
-				String url = uploader.urls.get(requestId);
-				aliasRecord = constructor.newInstance(requestId, url, cache);
+				String cacheName = uploader.cacheNames.get(requestId);
+				task = constructor.newInstance(requestId, cacheName, cache);
 			} catch (Throwable e) {
-				//  aliasRecord stays null and nothing is uploaded
+				//  task stays null and nothing is uploaded
 			}
 			
-			if (null == aliasRecord) {
+			if (null == task) {
 				return;
 			}
 			
-			uploader.recordQueue.offer(aliasRecord);
+			uploader.taskQueue.offer(task);
 
 			//  wake up the uploader
 			if (!uploader.eventBus.isRegistered(uploader)) {
@@ -130,6 +130,6 @@ public class LogEventHandler {
 	public void onEvent(LogUploadEvent e) {
 		DefaultCache defaultCache = Services.get(DefaultCache.class);
 		// Stored under the key carried by the event.
-		defaultCache.putLong(e.url, System.currentTimeMillis());
+		defaultCache.putLong(e.requestId, System.currentTimeMillis());
 	}
 }

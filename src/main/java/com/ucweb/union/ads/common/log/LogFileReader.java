@@ -64,7 +64,7 @@ final class LogFileReader implements Runnable {
 		
 		if (!uploader.uploadedFiles.isEmpty()) {
 			AdStats.closeQuietly(writer);
-			String url = uploader.currentRecord.buildUrl();
+			String url = uploader.currentTask.buildUrl();
 			AdStats.log(LogUploader.TAG, "Final logging url[%s]", url);
 			
 			MediaType mediaType = MediaType.parse("application/octet-stream");

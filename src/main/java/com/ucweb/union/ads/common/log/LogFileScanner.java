@@ -23,7 +23,7 @@ final class LogFileScanner implements Runnable {
 	
 	@Override
 	public final void run() {
-		RollingLogWriter cache = uploader.currentRecord.getCache();
+		RollingLogWriter cache = uploader.currentTask.getCache();
 		AppInfo.checkStorage();
 		
 		File dir = new File(cache.archiveDir);

@@ -22,8 +22,8 @@ final class LogFlushReceiver extends ActionReceiver {
 	protected final void onReceived() {
 		//  ask every dirty cache file to persist its data
 		for (String requestId : manager.dirtyKeys) {				
-			if (manager.ads.containsKey(requestId)) {
-				FileCache cache = manager.ads.get(requestId);
+			if (manager.caches.containsKey(requestId)) {
+				FileCache cache = manager.caches.get(requestId);
 				cache.closeRequested = true;
 				if (!cache.busy) {
 					EventBus eventbus = cache.getBus();

@@ -31,7 +31,7 @@ public class LogManager {
 	/**
 	 * Maps request IDs to their cache files
 	 */
-	final Map<String, FileCache> ads;
+	final Map<String, FileCache> caches;
 	
 	/** 
 	 * Before cache file get setup, 
@@ -53,7 +53,7 @@ public class LogManager {
 	public LogManager(EventBus eventbus) { 
 		dirtyKeys = new HashSet<String>();
 		pendingData = new HashMap<String, List<String>>();
-		ads = new HashMap<String, FileCache>();
+		caches = new HashMap<String, FileCache>();
 		// The receiver is created here but registered only when a write tick is scheduled.
 		flushReceiver = new LogFlushReceiver(this, WRITE_TICK_ACTION);
 		eventBus = eventbus;
@@ -62,16 +62,16 @@ public class LogManager {
 	/**
 	 * Write given content in requestId's cache
 	 * @param requestId
-	 * @param url the log data
+	 * @param data the log data
 	 * @param persist
 	 */
-	public final void write(String requestId, String url, boolean persist) {
+	public final void write(String requestId, String data, boolean persist) {
 		// Writes for request IDs never passed to LogEventHandler.register are silently dropped.
-		if (!ads.containsKey(requestId)) {
+		if (!caches.containsKey(requestId)) {
 			return;
 		}
 		
-		Runnable writeData = new LogWriteTask(this, requestId, url, persist);
+		Runnable writeData = new LogWriteTask(this, requestId, data, persist);
 		MainHandler.post(writeData);
 	}
 
@@ -86,7 +86,7 @@ public class LogManager {
 		}
 		
 		String requestId = null;
-		for (Map.Entry<String, FileCache> entry : ads.entrySet()) {
+		for (Map.Entry<String, FileCache> entry : caches.entrySet()) {
 			if (entry.getValue() == fileCache) {
 				requestId = entry.getKey();
 				break;
@@ -103,8 +103,8 @@ public class LogManager {
 			if (pendingData.containsKey(requestId) && !pendingData.get(requestId).isEmpty()) {
 				StringBuilder sb = new StringBuilder();
 				List<String> unWrittenData = pendingData.get(requestId);
-				for (String url : unWrittenData) {
-					sb.append(url);
+				for (String line : unWrittenData) {
+					sb.append(line);
 				}
 				// The buffered lines are not removed from pendingData here.
 				write(requestId, sb.toString(), false);

@@ -21,19 +21,19 @@ final class LogUploadCallback implements HttpCallback {
 	}
 	
 	@Override
-	public final void onFailure(Request req, HttpException resp) {
+	public final void onFailure(Request request, HttpException error) {
 		onUploadFinished(null);
 	}
 
 	@Override
-	public final void onResponse(Response e) {
-		onUploadFinished(e);
+	public final void onResponse(Response response) {
+		onUploadFinished(response);
 	}
 	
-	private void onUploadFinished(Response error) {
-		AdStats.log(LogUploader.TAG, "Response[%d][%s]", null != error ? error.code : -1, null != error ? error.message : "null resp");
+	private void onUploadFinished(Response response) {
+		AdStats.log(LogUploader.TAG, "Response[%d][%s]", null != response ? response.code : -1, null != response ? response.message : "null resp");
 		// on success delete the uploaded files
-		boolean success = uploader.currentRecord.isSuccess(error);
+		boolean success = uploader.currentTask.isSuccess(response);
 		// Files are kept on failure, but remaining files are still sent in later batches.
 		if (success) {
 			for (File uploadFile : uploader.uploadedFiles) {

@@ -8,9 +8,9 @@ public final class LogUploadEvent {
 	/**
 	 * Used as the preference key for the last upload time.
 	 */
-	public final String url;
+	public final String requestId;
 	
-	public LogUploadEvent(String url) {
-		this.url = url;
+	public LogUploadEvent(String requestId) {
+		this.requestId = requestId;
 	}
 }

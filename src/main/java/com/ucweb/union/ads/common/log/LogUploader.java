@@ -51,16 +51,16 @@ public class LogUploader {
 	final HttpCallback uploadCallback;
 	
 	/** pending log tasks */
-	final Queue<LogTask> recordQueue;
+	final Queue<LogTask> taskQueue;
 	
 	/** Upload configurations */
-	final Map<String, String> urls;
-	final Map<String, Class<? extends LogTask>> recordTypes;
+	final Map<String, String> cacheNames;
+	final Map<String, Class<? extends LogTask>> taskClasses;
 	
 	final EventBus eventBus;
 	
 	/** The log task in process */
-	LogTask currentRecord;
+	LogTask currentTask;
 	/** All scanned files from disk */
 	Queue<File> pendingFiles;
 	/** Files read into the current upload */
@@ -73,11 +73,11 @@ public class LogUploader {
 		this.eventBus = eventBus;
 		httpClient = new HttpClient();
 	
-		recordQueue = new ConcurrentLinkedQueue<LogTask>();
+		taskQueue = new ConcurrentLinkedQueue<LogTask>();
 		
 		// Log configuration
-		urls = new HashMap<String, String>();
-		recordTypes = new HashMap<String, Class<? extends LogTask>>();
+		cacheNames = new HashMap<String, String>();
+		taskClasses = new HashMap<String, Class<? extends LogTask>>();
 	}
 	
 	public void onEventMainThread(StateEvent event) {
@@ -94,7 +94,7 @@ public class LogUploader {
 			switch (thisState) {
 			case BOOT: 
 				// The caller queues a task before posting BOOT.
-				currentRecord = recordQueue.poll();
+				currentTask = taskQueue.poll();
 				state = SCAN;
 				result = 0;
 				break;
@@ -113,9 +113,9 @@ public class LogUploader {
 			case DONE: 
 				switch (result) {
 				case 0: //  success
-					eventBus.post(new LogUploadEvent(currentRecord.getApp()));
+					eventBus.post(new LogUploadEvent(currentTask.getApp()));
 
-					boolean empty = recordQueue.isEmpty();
+					boolean empty = taskQueue.isEmpty();
 					// The LogUploadEvent is posted only on success, which resets the upload
 					// interval.
 					state = empty ? SLEEP : BOOT;
@@ -125,7 +125,7 @@ public class LogUploader {
 					state = SLEEP;
 					break;
 				}
-				currentRecord = null;
+				currentTask = null;
 				break;
 			case SLEEP: 
 				// Leaves the uploader unregistered so the next queued task posts BOOT again.

@@ -28,7 +28,7 @@ final class LogWriteTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		FileCache cache = manager.ads.get(key);
+		FileCache cache = manager.caches.get(key);
 		if (cache.loaded) {
 			// write cache file
 			String messageToWrite = data;
