@@ -4,14 +4,8 @@ import android.content.SharedPreferences;
 
 import com.ucweb.union.ads.AdStats;
 
-import java.util.HashSet;
-
 public abstract class PrefsStore extends EventBusOwner {
     private final String name;
-
-    static {
-        new HashSet<>();
-    }
 
     public PrefsStore(String name) {
         this.name = name;

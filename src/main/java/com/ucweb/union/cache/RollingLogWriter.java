@@ -9,7 +9,6 @@ import com.ucweb.union.base.thread.ThreadPools;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.HashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 
@@ -50,9 +49,7 @@ public abstract class RollingLogWriter extends EventBusOwner {
     public abstract boolean shouldRotate(long size);
 
     static {
-        RollingLogWriter.class.getSimpleName();
         executor = ThreadPools.executor;
-        new HashSet<>();
     }
 
     public RollingLogWriter(String prefix, String logDir, String archiveDir) {
@@ -66,9 +63,7 @@ public abstract class RollingLogWriter extends EventBusOwner {
     public final void archive(File file) {
         RuntimeInfo.checkThread();
         // A failed rename is ignored and the file stays in logDir.
-        if (!file.renameTo(new File(this.archiveDir, file.getName()))) {
-            Object[] args = {file.getName(), this.archiveDir};
-        }
+        file.renameTo(new File(this.archiveDir, file.getName()));
     }
 
     public final void closeCurrent() {

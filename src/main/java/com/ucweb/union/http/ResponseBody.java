@@ -74,8 +74,7 @@ public abstract class ResponseBody implements Closeable
             // Charset.forName throws for an unknown or malformed name.
             charset = Charset.forName(contentType.charset);
         }
-        String charsetName = charset.name();
-        return new String(bytes, charsetName);
+        return new String(bytes, charset.name());
     }
 
     /**
@@ -96,9 +95,9 @@ public abstract class ResponseBody implements Closeable
         {
             throw new IllegalArgumentException("source == null");
         }
-        Buffer buffer1 = buffer.write(content, 0, content.length);
+        buffer.write(content, 0, content.length);
         // The declared length is the array length, so bytes() can verify it.
-        return create(contentType, content.length, buffer1);
+        return create(contentType, content.length, buffer);
     }
 
     /**

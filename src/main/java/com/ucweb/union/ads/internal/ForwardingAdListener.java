@@ -29,7 +29,6 @@ public class ForwardingAdListener implements AdListener
             listener.onLoaded(ad);
         }
 
-        new StringBuilder("onAdLoaded[PUB:").append(pubId).append("][src:").append(srcId).append("]");
         AdStats.track("ad_receive", pubId, srcId);
     }
 
@@ -50,7 +49,6 @@ public class ForwardingAdListener implements AdListener
             listener.onShowed(ad);
         }
 
-        new StringBuilder("onAdShowed[PUB:").append(pubId).append("][src:").append(srcId).append("]");
         AdStats.track("ad_show", pubId, srcId);
     }
 
@@ -62,7 +60,6 @@ public class ForwardingAdListener implements AdListener
             listener.onClicked(ad);
         }
 
-        new StringBuilder("onAdClicked[pub:").append(pubId).append("][src:").append(srcId).append("]");
         AdStats.track("user_click", pubId, srcId);
     }
 }

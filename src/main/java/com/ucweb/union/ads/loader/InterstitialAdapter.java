@@ -28,8 +28,6 @@ final class InterstitialAdapter extends ForwardingAdListener implements Dismissa
         // Read from the owner at dismissal time, so callback and loader must still be set then.
         final String pubId = owner.callback.getString(101, null);
         final String srcId = owner.loader.getName();
-        final String tag = InterstitialTask.TAG;
-        new StringBuilder("onAdClosed[pub:").append(pubId).append("][src:").append(srcId).append("]");
         AdStats.track("ad_close", pubId, srcId);
     }
 }

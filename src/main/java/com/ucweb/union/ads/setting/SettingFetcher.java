@@ -128,13 +128,12 @@ public class SettingFetcher implements PendingRequest
         catch (Exception ex)
         {
             // On failure the request still goes out with whatever params were filled in.
-            String str = ex.getMessage();
         }
 
         // The settings server is a setting, read on every request.
         String url = Uri.parse(System.getProperty("union.settings.url", "https://settings.example/usetting/v1/fetch_config")).buildUpon().build().toString();
 
-        AdStats.log("USetting", "Request[%s][%s]", new Object[]{placementId, url});
+        AdStats.log("USetting", "Request[%s][%s]", placementId, url);
 
         RequestBuilder postBuilder = Request.builder();
         MediaType jsonType = MediaType.parse("application/json");
@@ -181,17 +180,17 @@ public class SettingFetcher implements PendingRequest
             try
             {
                 String body = response.body.string();
-                final Pair data = AdStats.parseResponse(body, new ResponseParser());
-                final ResultCode code = (ResultCode) data.first;
+                final Pair<ResultCode, JSONObject> data = AdStats.parseResponse(body, new ResponseParser());
+                final ResultCode code = data.first;
                 if (!ResultCode.SUCCESS.equals(code))
                 {
                     AdStats.log("USetting", "Response error [%s][%d][%s]", placementId, code.code, code.message);
                 }
                 else
                 {
-                    AdStats.log("USetting", "Response[%s][%s]", new Object[]{placementId, body});
+                    AdStats.log("USetting", "Response[%s][%s]", placementId, body);
 
-                    JSONObject result = (JSONObject) data.second;
+                    JSONObject result = data.second;
                     JSONObject mediationConfig = result.optJSONObject("mediation");
                     if (mediationConfig != null)
                     {
@@ -231,6 +230,5 @@ public class SettingFetcher implements PendingRequest
     @Override
     public final void handleFailure(Request request, HttpException ex)
     {
-        new StringBuilder("Error[").append(ex.getMessage()).append("] in[").append(request.url.toString()).append("]");
     }
 }

@@ -29,10 +29,6 @@ public class DaemonService extends Service {
                 // name on first use.
                 case 2001:
                     String className = intent.getStringExtra("DAEMON_CLASS_NAME");
-                    // These extras are read but their values are discarded.
-                    intent.getIntExtra("DAEMON_DAEMON_COMMAND", -1);
-                    intent.getIntExtra("DAEMON_DAEMON_COMMAND_ARG", -1);
-                    intent.getBundleExtra("DAEMON_DAEMON_COMMAND_BUNDLE");
                     if (registry != null) {
                         DaemonRegistry current = registry;
                         if (!current.tasks.containsKey(className)) {
@@ -43,7 +39,7 @@ public class DaemonService extends Service {
                             } else {
                                 // The class is built through AdStats.newInstance with no
                                 // arguments; anything that is not a DaemonTask is not registered.
-                                Object instance = AdStats.newInstance(className, (Class[]) null, new Object[0]);
+                                Object instance = AdStats.newInstance(className, null, new Object[0]);
                                 if (instance != null && instance instanceof DaemonTask) {
                                     current.tasks.put(className, (DaemonTask) instance);
                                     loaded = true;
@@ -57,7 +53,6 @@ public class DaemonService extends Service {
                                 break;
                             }
                         }
-                        current.tasks.get(className);
                     }
                     break;
 

@@ -31,16 +31,13 @@ final class LogWriteTask implements Runnable {
 		FileCache cache = manager.caches.get(key);
 		if (cache.loaded) {
 			// write cache file
-			String messageToWrite = data;
-			boolean persist = flush;
-			
 			// Lines are queued on the cache and written by its own state loop, which the event
 			// starts.
 			if (cache.loaded) {
-				cache.queue.add(messageToWrite);
+				cache.queue.add(data);
 				// once the persist flag is set it stays set
 				if (!cache.closeRequested) {
-					cache.closeRequested = persist;
+					cache.closeRequested = flush;
 				}
 				// Skips posting while an event is already pending so one loop run handles all
 				// queued lines.

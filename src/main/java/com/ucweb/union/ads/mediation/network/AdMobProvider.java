@@ -86,8 +86,6 @@ public class AdMobProvider implements AdLoader, FallbackAdLoader, AdProvider {
 		// request
 		final AdRequest request = builder.build();
 
-		new StringBuilder("adConfig placement id:").append(config.getString("placement_id"));
-
 		// set size
 		bannerView.setAdSize(AdSize.SMART_BANNER);
 

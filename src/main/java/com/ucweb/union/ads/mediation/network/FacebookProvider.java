@@ -77,7 +77,6 @@ public class FacebookProvider implements AdLoader, FallbackAdLoader, AdProvider 
 		try {
 			bannerView.loadAd();
 		} catch (Exception e) {
-			e.getMessage();
 			// A synchronous failure of the request is reported with the same mapping as
 			// asynchronous errors.
 			notifyError(listener, AdError.INTERNAL_ERROR);

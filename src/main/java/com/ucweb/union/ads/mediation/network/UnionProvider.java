@@ -49,13 +49,10 @@ public class UnionProvider implements AdLoader, FallbackAdLoader, AdProvider {
 			// register
 			UnionBannerListener unionBannerListener = new UnionBannerListener(this, listener);
 
-			new StringBuilder("start load ad...(").append(config.getString("placement_id")).append(")");
-			
 			// request
 			bannerAd = new UnionBannerAd(config, unionBannerListener);
 			bannerAd.delegate.load();
 		} catch (Exception e) {
-			e.getMessage();
 		}
 	}
 

@@ -11,10 +11,6 @@ import org.json.JSONObject;
 
 /** 广告信息 */
 public class AdBase {
-    static {
-        AdBase.class.getSimpleName();
-    }
-
     /**
      * Integer keys into the values map; each key must be unique or one field overwrites another.
      */
@@ -64,7 +60,6 @@ public class AdBase {
                 try {
                     beaconUrls.add(array.getString(i));
                 } catch (JSONException e) {
-                    e.getMessage();
                     e.printStackTrace();
                 }
             }

@@ -47,8 +47,7 @@ public abstract class ClassicAd extends UnionAd implements AdResponseHandler {
         if (item == null) {
             onError(new AdErrorCode(1002, "No ad data"));
         } else {
-            AdStats.log("ClassicAd", "AdLoaded[%s]", new Object[]{item.getCampaignId()});
-            config.getString("placement_id");
+            AdStats.log("ClassicAd", "AdLoaded[%s]", item.getCampaignId());
             AdItem adItem = item;
             AdCallback adCallback = callback;
             AdCreative adCreative = null;

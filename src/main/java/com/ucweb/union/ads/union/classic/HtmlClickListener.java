@@ -11,10 +11,9 @@ final class HtmlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	HtmlAd mAd = ad;
         // A tap only counts as a click after the bridge has called markClicked.
-        if (mAd.clicked) {
-            mAd.callback.onClicked();
+        if (ad.clicked) {
+            ad.callback.onClicked();
         }
     }
 }

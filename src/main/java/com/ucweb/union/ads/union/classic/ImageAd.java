@@ -44,7 +44,6 @@ public class ImageAd extends AdCreative {
                     height = Services.get(ScreenConfig.class).getWidth();
                     width = Services.get(ScreenConfig.class).getHeight();
                 }
-                Object[] sizeArgs = {width, height};
                 // scale a 480x720 image to 80% of the screen, keeping its aspect ratio
                 float widthScale = (float) (width * 0.8) / 480.0F;
                 float scale = (float) (height * 0.8) / 720.0F;

@@ -18,7 +18,6 @@ final class ImageLoadCallback implements ImageLoadListener {
 
     @Override
     public final void onLoaded(Drawable image) {
-        String tag = ImageAd.TAG;
         // Sets the image before signalling that the ad loaded, so the view has content when
         // listeners react.
         view.imageView.setImageDrawable(image);
@@ -27,7 +26,6 @@ final class ImageLoadCallback implements ImageLoadListener {
 
     @Override
     public final void onError() {
-        String tag = ImageAd.TAG;
         // Error 1000 marks an image download failure and carries the campaign id.
         callback.reportError(new AdErrorCode(1000, "Image download fail " + data.getCampaignId()));
     }

@@ -31,7 +31,7 @@ public class BeaconReporter
             try
             {
                 Request request = Request.builder().url(url).build();
-                AdStats.log("Beacon", "Ad Beacon Url[%s]", new Object[]{url});
+                AdStats.log("Beacon", "Ad Beacon Url[%s]", url);
                 httpClient.newCall(request).enqueue(new BeaconCallback());
             }
             catch (Exception ex)

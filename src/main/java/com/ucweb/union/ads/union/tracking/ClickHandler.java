@@ -40,7 +40,7 @@ public class ClickHandler
                 }
             }
 
-            AdStats.log("Click", "Ad Click [%s]", new Object[]{intent.toString()});
+            AdStats.log("Click", "Ad Click [%s]", intent.toString());
             AdStats.context.startActivity(intent);
         }
         catch (Throwable ex)
