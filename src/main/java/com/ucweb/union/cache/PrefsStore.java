@@ -1,6 +1,8 @@
 package com.ucweb.union.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.ucweb.union.ads.AdStats;
 
@@ -12,13 +14,13 @@ public abstract class PrefsStore extends EventBusOwner {
     }
 
     public final SharedPreferences getPreferences() {
-        // Mode 0 is Context.MODE_PRIVATE. The preferences file is looked up on every call.
-        return AdStats.context.getSharedPreferences(this.name, 0);
+        // The preferences file is looked up on every call.
+        return AdStats.context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
     }
 
     // apply() only exists from API level 9; older systems commit synchronously.
     private static void save(SharedPreferences.Editor editor) {
-        if (AdStats.isSdkAtLeast(9)) {
+        if (AdStats.isSdkAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             editor.apply();
         } else {
             editor.commit();

@@ -88,7 +88,7 @@ public abstract class RollingLogWriter extends EventBusOwner {
     }
 
     private void rotate() {
-        new FileOperations().process(-1000, new File(this.archiveDir, this.currentFile.getName()));
+        new FileOperations().process(FileOperations.SEAL, new File(this.archiveDir, this.currentFile.getName()));
         // With no current file or writer, the next write in state 4 opens a new file.
         this.currentFile = null;
         this.writer = null;

@@ -1,5 +1,6 @@
 package com.ucweb.union.ads.union.classic;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -90,18 +91,18 @@ public class HtmlAd extends AdCreative {
 
         switch (data.getLayoutType()) {
         	case 2:
-                // Half-screen uses a fixed 330x500 dp frame, centered with gravity 17.
-                LayoutUtil.applyLayoutParams(container, DimenUtil.toPixels(330f), DimenUtil.toPixels(500f), 17);
+                // Half-screen uses a fixed 330x500 dp frame, centered.
+                LayoutUtil.applyLayoutParams(container, DimenUtil.toPixels(330f), DimenUtil.toPixels(500f), Gravity.CENTER);
         		break;
             case 1: {
                 // For a banner the container is wrapped once in a 320x60 dp frame at top-center
-                // (0x31) and the field is replaced, so a later call returns the same wrapper.
+                // and the field is replaced, so a later call returns the same wrapper.
                 if (webView.view.getParent() != container) {
                     break;
                 }
                 FrameLayout layout = new FrameLayout(AdStats.context);
                 FrameLayout.LayoutParams layoutParams =
-                        new FrameLayout.LayoutParams(DimenUtil.toPixels(320f), DimenUtil.toPixels(60f), 0x31);
+                        new FrameLayout.LayoutParams(DimenUtil.toPixels(320f), DimenUtil.toPixels(60f), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 layout.addView(container, layoutParams);
                 container = layout;
                 break;

@@ -1,6 +1,8 @@
 package com.ucweb.union.ads.union.classic;
 
+import android.content.res.Configuration;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -39,8 +41,8 @@ public class ImageAd extends AdCreative {
                 int height = Services.get(ScreenConfig.class).getHeight();
                 ScreenConfig config = Services.get(ScreenConfig.class);
                 config.orientation = AdStats.getConfiguration().orientation;
-                // Orientation 2 is landscape, so width and height are swapped.
-                if (config.orientation == 2) {
+                // In landscape, width and height are swapped.
+                if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     height = Services.get(ScreenConfig.class).getWidth();
                     width = Services.get(ScreenConfig.class).getHeight();
                 }
@@ -52,8 +54,7 @@ public class ImageAd extends AdCreative {
                     scale = widthScale;
                 }
                 Pair<Integer, Integer> size = Pair.create(DimenUtil.scaledPixels(480.0F, scale), DimenUtil.scaledPixels(720.0F, scale));
-                // Gravity 17 is center.
-                LayoutUtil.applyLayoutParams(imageView, size.first, size.second, 17);
+                LayoutUtil.applyLayoutParams(imageView, size.first, size.second, Gravity.CENTER);
                 break;
             }
             default:
