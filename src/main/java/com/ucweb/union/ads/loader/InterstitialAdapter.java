@@ -13,10 +13,10 @@ final class InterstitialAdapter extends ForwardingAdListener implements Dismissa
 {
     private InterstitialTask owner;
 
-    public InterstitialAdapter(InterstitialTask adapter, AdListener input)
+    public InterstitialAdapter(InterstitialTask task, AdListener input)
     {
         super(input);
-        owner = adapter;
+        owner = task;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class MediationAdapter extends ForwardingAdListener implements ClosableAdL
 {
     private MediationTask owner;
 
-    public MediationAdapter(MediationTask adapter, AdListener input)
+    public MediationAdapter(MediationTask task, AdListener input)
     {
         super(input);
-        owner = adapter;
+        owner = task;
     }
 
     @Override

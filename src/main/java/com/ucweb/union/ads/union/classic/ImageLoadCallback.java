@@ -6,12 +6,12 @@ import com.ucweb.union.ads.AdErrorCode;
 import com.ucweb.union.ads.ImageLoadListener;
 
 final class ImageLoadCallback implements ImageLoadListener {
-    private ImageAd view;
+    private ImageAd ad;
     private AdCallback callback;
     private AdItem data;
 
-    ImageLoadCallback(ImageAd view, AdCallback callback, AdItem data) {
-        this.view = view;
+    ImageLoadCallback(ImageAd ad, AdCallback callback, AdItem data) {
+        this.ad = ad;
         this.callback = callback;
         this.data = data;
     }
@@ -20,7 +20,7 @@ final class ImageLoadCallback implements ImageLoadListener {
     public final void onLoaded(Drawable image) {
         // Sets the image before signalling that the ad loaded, so the view has content when
         // listeners react.
-        view.imageView.setImageDrawable(image);
+        ad.imageView.setImageDrawable(image);
         callback.onAdLoaded();
     }
 
