@@ -32,12 +32,12 @@ public class MenuAdapter extends RecyclerView.Adapter{
      * The second and third strings fill the header's two text views, and the int is stored as
      * headerIcon.
      */
-    public MenuAdapter(String Titles[],int Icons[],String Name,String Email,int Profile){
-        mNavTitles = Titles;
-        mIcons = Icons;
-        headerTitle=Name;
-        headerSubtitle=Email;
-        headerIcon=Profile;
+    public MenuAdapter(String titles[],int icons[],String title,String subtitle,int icon){
+        mNavTitles = titles;
+        mIcons = icons;
+        headerTitle=title;
+        headerSubtitle=subtitle;
+        headerIcon=icon;
     }
     
     
@@ -62,8 +62,8 @@ public class MenuAdapter extends RecyclerView.Adapter{
             holder.icon.setImageResource(mIcons[position-1]);
     	}
     	else{
-    		holder.name.setText(headerTitle);
-           holder.email.setText(headerSubtitle);
+    		holder.headerTitle.setText(headerTitle);
+           holder.headerSubtitle.setText(headerSubtitle);
     	}
     	}
     	catch(Exception e){

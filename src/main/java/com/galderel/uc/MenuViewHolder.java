@@ -14,8 +14,8 @@ public class MenuViewHolder extends RecyclerView.ViewHolder{
     ImageView icon;
     int viewType;
    
-    TextView name;
-    TextView email;
+    TextView headerTitle;
+    TextView headerSubtitle;
 
 
     public MenuViewHolder(View itemView,int viewType) {
@@ -28,8 +28,8 @@ public class MenuViewHolder extends RecyclerView.ViewHolder{
 	        this.viewType=1;
         }
         else{
-        	name = (TextView) itemView.findViewById(R.id.name);
-            email = (TextView) itemView.findViewById(R.id.email);
+        	headerTitle = (TextView) itemView.findViewById(R.id.name);
+            headerSubtitle = (TextView) itemView.findViewById(R.id.email);
             this.viewType=0;
         }
 

@@ -13,7 +13,7 @@ class SearchAdReloadListener implements com.ucweb.union.ads.listener.ClosableAdL
     @Override
     public void onLoaded(com.ucweb.union.ads.listener.Ad ad) {
         // Called from the load callback, so the loaded ad is acted on right after it arrives.
-        fragment.adLoader.show();
+        fragment.interstitialAd.show();
     }
 
     @Override

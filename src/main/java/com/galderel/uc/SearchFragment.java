@@ -26,7 +26,7 @@ public class SearchFragment extends BaseFragment {
     List<VideoItem> videos;
     Handler handler;
     String query;
-    com.ucweb.union.ads.InterstitialAd adLoader;
+    com.ucweb.union.ads.InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,10 +89,10 @@ public class SearchFragment extends BaseFragment {
     }
 
     final void loadAd(){
-        adLoader = new com.ucweb.union.ads.InterstitialAd(getActivity());
-        adLoader.setAdListener(new SearchAdReloadListener(this));
+        interstitialAd = new com.ucweb.union.ads.InterstitialAd(getActivity());
+        interstitialAd.setAdListener(new SearchAdReloadListener(this));
         com.ucweb.union.ads.AdRequest adRequest = com.ucweb.union.ads.AdRequest.builder().placementId("YOUR_SECOND_AD_SLOT_ID").build();
-        adLoader.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     private void setItemClickListener(){

@@ -40,7 +40,7 @@ public class YouTubeSearchClient {
             // Returns only the four values copied into VideoItem, which keeps the response small.
             searchRequest.setFields("items(id/videoId,snippet/title,snippet/description," +
                     "snippet/thumbnails/default/url)");
-            searchRequest.setMaxResults(Long.valueOf(50L));
+            searchRequest.setMaxResults(50L);
         } catch (Exception e) {
             Log.d("YC", "Could not initialize: " + e);
         }
@@ -55,7 +55,7 @@ public class YouTubeSearchClient {
         // once.
         searchRequest.setQ(q);
         try {
-            SearchListResponse response = (SearchListResponse) searchRequest.execute();
+            SearchListResponse response = searchRequest.execute();
             List<SearchResult> results = response.getItems();
             List<VideoItem> items = new ArrayList<VideoItem>();
             for (SearchResult result : results) {
