@@ -7,7 +7,7 @@ import org.junit.Test;
 public class ObjectsTest {
     @Test
     public void toStringHelperPrintsNamedUnnamedAndNullEntriesInOrder() {
-        String text = Objects.a(new ObjectsTest()).a("x", 1).a("y").a("z", (Object) null).a("n", 5L).toString();
+        String text = Objects.toStringHelper(new ObjectsTest()).add("x", 1).addValue("y").add("z", (Object) null).add("n", 5L).toString();
         assertEquals("ObjectsTest{x=1, y, z=null, n=5}", text);
     }
 }

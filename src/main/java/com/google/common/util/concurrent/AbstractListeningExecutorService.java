@@ -15,39 +15,26 @@ import java.util.concurrent.TimeoutException;
 
 @Beta
 public abstract class AbstractListeningExecutorService implements ListeningExecutorService {
-    @Override
-    public Future submit(Runnable runnable) {
-        return a(runnable);
-    }
-
-    @Override
-    public Future submit(Runnable runnable, Object obj) {
-        return a(runnable, obj);
-    }
-
-    @Override
-    public Future submit(Callable callable) {
-        return a(callable);
-    }
-
     /**
      * The task itself is both what runs on execute() and the returned future; its result is null.
      */
-    public ListenableFuture<?> a(Runnable runnable) {
-        ListenableFutureTask task = ListenableFutureTask.a(runnable, null);
-        execute(task);
-        return task;
-    }
-
-    public <T> ListenableFuture<T> a(Runnable runnable, T t) {
-        ListenableFutureTask task = ListenableFutureTask.a(runnable, t);
+    @Override
+    public ListenableFuture<?> submit(Runnable runnable) {
+        ListenableFutureTask<Void> task = ListenableFutureTask.create(runnable, null);
         execute(task);
         return task;
     }
 
     @Override
-    public <T> ListenableFuture<T> a(Callable<T> callable) {
-        ListenableFutureTask task = ListenableFutureTask.a(callable);
+    public <T> ListenableFuture<T> submit(Runnable runnable, T t) {
+        ListenableFutureTask<T> task = ListenableFutureTask.create(runnable, t);
+        execute(task);
+        return task;
+    }
+
+    @Override
+    public <T> ListenableFuture<T> submit(Callable<T> callable) {
+        ListenableFutureTask<T> task = ListenableFutureTask.create(callable);
         execute(task);
         return task;
     }
@@ -57,7 +44,7 @@ public abstract class AbstractListeningExecutorService implements ListeningExecu
             throws InterruptedException, ExecutionException {
         try {
             // Passing false means no deadline, so a TimeoutException cannot happen here.
-            return MoreExecutors.a(this, collection, false, 0);
+            return MoreExecutors.invokeAnyImpl(this, collection, false, 0, TimeUnit.NANOSECONDS);
         } catch (TimeoutException e) {
             throw new AssertionError();
         }
@@ -66,7 +53,7 @@ public abstract class AbstractListeningExecutorService implements ListeningExecu
     @Override
     public <T> T invokeAny(Collection<? extends Callable<T>> collection, long timeout, TimeUnit timeUnit)
             throws InterruptedException, ExecutionException, TimeoutException {
-        return MoreExecutors.a(this, collection, true, timeUnit.toNanos(timeout));
+        return MoreExecutors.invokeAnyImpl(this, collection, true, timeout, timeUnit);
     }
 
     @Override
@@ -79,7 +66,7 @@ public abstract class AbstractListeningExecutorService implements ListeningExecu
         List<Future<T>> futures = new ArrayList(collection.size());
         try {
             for (Callable<T> callable : collection) {
-                ListenableFutureTask task = ListenableFutureTask.a(callable);
+                ListenableFutureTask<T> task = ListenableFutureTask.create(callable);
                 futures.add(task);
                 execute(task);
             }
@@ -115,7 +102,7 @@ public abstract class AbstractListeningExecutorService implements ListeningExecu
         try {
             for (Callable<T> callable : collection) {
                 // All tasks are wrapped before any is started.
-                futures.add(ListenableFutureTask.a(callable));
+                futures.add(ListenableFutureTask.create(callable));
             }
             long nanoTime = System.nanoTime();
             Iterator iterator = futures.iterator();
